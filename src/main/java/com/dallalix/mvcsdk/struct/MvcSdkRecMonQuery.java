@@ -1,0 +1,17 @@
+package com.dallalix.mvcsdk.struct;
+
+public class  MvcSdkRecMonQuery 
+{
+	/**
+	 * 32 flags, all false by default. The getter returns this array itself, not a copy.
+	 */
+	boolean[] byHadRec = new boolean[32];
+	
+	public boolean[] getAbyPrBuf() {
+		return byHadRec;
+	}
+	public void setAbyPrBuf(boolean[] _byPrBuf) {
+		byHadRec = _byPrBuf;
+	} 
+	
+}
