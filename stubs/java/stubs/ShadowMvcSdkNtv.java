@@ -1,0 +1,145 @@
+package stubs;
+
+import android.content.Context;
+
+import com.dallalix.mvcsdk.msg.MvcSdkMsgId;
+import com.dallalix.mvcsdk.msg.MvcSdkMsgItem;
+import com.dallalix.mvcsdk.ntv.MvcSdkNtv;
+import com.dallalix.mvcsdk.struct.MvcSdkTAppCb;
+import com.dallalix.mvcsdk.struct.MvcSdkTLoginInfo;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Stand-in for the camera's native SDK (a device): a Robolectric shadow of MvcSdkNtv that loads no
+ * native library and answers each native the app calls from StandInCamera. Asynchronous results
+ * are reported as native code would: the message is set on MvcSdkMsgItem and
+ * MvcSdkNtv.JniCSvcAppCb broadcasts it.
+ */
+@Implements(MvcSdkNtv.class)
+public class ShadowMvcSdkNtv {
+	/** Error codes the stand-in reports. */
+	public static final int ERR_UNREACHABLE = 10100;
+	public static final int ERR_BAD_ACCOUNT = 48006;
+
+	@Implementation
+	protected static void __staticInitializer__() {
+	}
+
+	static StandInCamera camera() {
+		return StandInCamera.get();
+	}
+
+	/** Reports a message through the app's callback, as native code does. */
+	static void report(int msgId, byte[] body) {
+		synchronized (MvcSdkMsgItem.class) {
+			MvcSdkMsgItem.SetMsg(msgId, body);
+			MvcSdkNtv.JniCSvcAppCb(String.valueOf(msgId));
+		}
+	}
+
+	/** Reports a message whose body is an MvcSdkTAppCb for the given window. */
+	static void reportAppCb(int msgId, int winId, int errNo) {
+		MvcSdkTAppCb appCb = new MvcSdkTAppCb();
+		appCb.setnAcWinId(winId);
+		appCb.setnAcMsgTp(msgId);
+		appCb.setnAcErrNo(errNo);
+		report(msgId, appCbToBytes(appCb));
+	}
+
+	static byte[] appCbToBytes(MvcSdkTAppCb cb) {
+		ByteBuffer buf = ByteBuffer.allocate(APPCB_SIZE).order(ByteOrder.LITTLE_ENDIAN);
+		buf.putInt(cb.getnAcWinId()).putInt(cb.getnAcMsgTp()).putInt(cb.getnAcErrNo()).putLong(cb.getnAcCtxt())
+				.putInt(cb.getnAcSesn()).putInt(cb.getnAcRetn()).putInt(cb.getnAcRsvd())
+				.putInt(cb.getnYear()).putInt(cb.getnMonth()).putInt(cb.getnDay())
+				.putInt(cb.getnHour()).putInt(cb.getnMinute()).putInt(cb.getnSecond())
+				.putLong(cb.getdwProgressSecond()).putLong(cb.getdwProgressPercent());
+		return buf.array();
+	}
+
+	private static final int APPCB_SIZE = 12 * 4 + 3 * 8;
+
+	@Implementation
+	protected static int CByteToAppCb(byte[] bData, int nLen, MvcSdkTAppCb sAppcb) {
+		if (bData == null || bData.length < APPCB_SIZE) {
+			return -1;
+		}
+		ByteBuffer buf = ByteBuffer.wrap(bData).order(ByteOrder.LITTLE_ENDIAN);
+		sAppcb.setnAcWinId(buf.getInt());
+		sAppcb.setnAcMsgTp(buf.getInt());
+		sAppcb.setnAcErrNo(buf.getInt());
+		sAppcb.setnAcCtxt(buf.getLong());
+		sAppcb.setnAcSesn(buf.getInt());
+		sAppcb.setnAcRetn(buf.getInt());
+		sAppcb.setnAcRsvd(buf.getInt());
+		sAppcb.setnYear(buf.getInt());
+		sAppcb.setnMonth(buf.getInt());
+		sAppcb.setnDay(buf.getInt());
+		sAppcb.setnHour(buf.getInt());
+		sAppcb.setnMinute(buf.getInt());
+		sAppcb.setnSecond(buf.getInt());
+		sAppcb.setdwProgressSecond(buf.getLong());
+		sAppcb.setdwProgressPercent(buf.getLong());
+		return 0;
+	}
+
+	@Implementation
+	protected static int JniCsInit(MvcSdkTLoginInfo pLogin, Context appCtx) {
+		return appCtx == null ? 0 : 1;
+	}
+
+	/** 1 and the device list when the camera is reachable and the account matches, else an error code. */
+	@Implementation
+	protected static int JniCsLogin(MvcSdkTLoginInfo pLogin) {
+		StandInCamera cam = camera();
+		if (!cam.online) {
+			return ERR_UNREACHABLE;
+		}
+		if (!cam.user.equals(pLogin.getAchAliUser()) || !cam.password.equals(pLogin.getAchAliPswd())) {
+			return ERR_BAD_ACCOUNT;
+		}
+		cam.loggedIn = true;
+		reportAppCb(MvcSdkMsgId.MVCSDK_MSG_GETDVC_SUCC, 0, 0);
+		return 1;
+	}
+
+	@Implementation
+	protected static int JniCsLogout(boolean bOsnLogout) {
+		StandInCamera cam = camera();
+		if (!cam.loggedIn) {
+			return 0;
+		}
+		cam.loggedIn = false;
+		cam.livePlaying = false;
+		cam.recPlaying = false;
+		cam.logouts++;
+		return 1;
+	}
+
+	@Implementation
+	protected static int JniCsLsStop() {
+		boolean wasPlaying = camera().livePlaying;
+		camera().livePlaying = false;
+		return wasPlaying ? 1 : 0;
+	}
+
+	@Implementation
+	protected static boolean JniCsRecStop() {
+		boolean wasPlaying = camera().recPlaying;
+		camera().recPlaying = false;
+		return wasPlaying;
+	}
+
+	/** Drops the link to the app, as a camera going out of range does. */
+	public static void dropConnection() {
+		StandInCamera cam = camera();
+		cam.online = false;
+		cam.loggedIn = false;
+		cam.livePlaying = false;
+		report(MvcSdkMsgId.MVCSDK_MSG_DISCONNECT_NTF, new byte[0]);
+	}
+}
