@@ -26,7 +26,18 @@ public class PlayViewFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.fragment_playview, container, false);
+		View view = inflater.inflate(R.layout.fragment_playview, container, false);
+		initLiveViews(view);
+		initPlayBackViews(view);
+		return view;
+	}
+
+	/** Live view: play window, snapshot, local recording, colour. */
+	private void initLiveViews(View view) {
+	}
+
+	/** Playback: timeline, calendar, record download. */
+	private void initPlayBackViews(View view) {
 	}
 
 	public int getCurrentSelectDate() {
