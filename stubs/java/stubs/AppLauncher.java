@@ -21,8 +21,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Launcher (the host's part, not a test): starts MainActivity under Robolectric on a landscape
- * phone, with the stand-ins in stubs/, and saves a picture of its screen as
- * target/screenshots/start.png. Run: mvn -B test -Dtest=AppLauncher
+ * phone, with the stand-ins in stubs/, and saves pictures of its screen as
+ * target/screenshots/start.png, and with the side menu open as menu.png.
+ * Run: mvn -B test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,12 +34,18 @@ public class AppLauncher {
 	public void start() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
+		save(activity, "start.png");
+		activity.toggle();
+		save(activity, "menu.png");
+	}
+
+	private void save(MainActivity activity, String name) throws Exception {
 		View screen = activity.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(picture));
 		File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
 		dir.mkdirs();
-		File file = new File(dir, "start.png");
+		File file = new File(dir, name);
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
