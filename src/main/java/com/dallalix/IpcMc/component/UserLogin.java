@@ -183,7 +183,7 @@ public class UserLogin {
 	
 	public int logout(boolean bDeinit){
 		
-		return 1;
+		return MvcSdkNtv.JniCsLogout(bDeinit);
 	}
 	
 	

@@ -598,6 +598,8 @@ public class MainActivity extends SlidingFragmentActivity {
 		} else if (msg.arg1 == 4) {
 
 		} else if (msg.arg1 == 5) { // 退出登录
+			WINDMODE = 0;
+			switchContent(content, mLoginFragment);
 		} else if (msg.arg1 == 6) {
 			if (mPlayViewFragment == null) {
 				mPlayViewFragment = new PlayViewFragment();
