@@ -38,6 +38,9 @@ public class MenuFragment extends BaseFragment {
 			case R.id.tv_playback:
 				bundle.putBoolean("playback", true);
 				msg.obj = bundle;
+				if (mainActivity.content == mainActivity.mPlayViewFragment) { // already shown: 108 won't switch
+					mainActivity.mPlayViewFragment.showPlayBack();
+				}
 				changeMenuState(2);
 				break;
 			case R.id.tv_devicemanage:

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -51,5 +52,18 @@ public class StartTest {
 		exit.findViewById(R.id.btn_exit_app_cancel).performClick();
 		assertFalse(exit.isShowing());
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void exitOkFinishesAndScreenOffFinishes() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit_app_ok).performClick();
+		assertTrue(activity.isFinishing());
+
+		MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+		other.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(other.isFinishing());
 	}
 }
