@@ -5,14 +5,18 @@ import android.content.Context;
 import com.dallalix.mvcsdk.msg.MvcSdkMsgId;
 import com.dallalix.mvcsdk.msg.MvcSdkMsgItem;
 import com.dallalix.mvcsdk.ntv.MvcSdkNtv;
+import com.dallalix.mvcsdk.struct.MvcSdkColorInfo;
+import com.dallalix.mvcsdk.struct.MvcSdkColorParam;
 import com.dallalix.mvcsdk.struct.MvcSdkTAppCb;
 import com.dallalix.mvcsdk.struct.MvcSdkTLoginInfo;
+import com.dallalix.mvcsdk.struct.MvcSdkTMobileNetInfo;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.uniplay.videoengine.GLSurfaceViewRender;
 
 /**
  * Stand-in for the camera's native SDK (a device): a Robolectric shadow of MvcSdkNtv that loads no
@@ -122,9 +126,7 @@ public class ShadowMvcSdkNtv {
 
 	@Implementation
 	protected static int JniCsLsStop() {
-		boolean wasPlaying = camera().livePlaying;
-		camera().livePlaying = false;
-		return wasPlaying ? 1 : 0;
+		return StandInLiveView.stop(camera());
 	}
 
 	@Implementation
@@ -132,6 +134,37 @@ public class ShadowMvcSdkNtv {
 		boolean wasPlaying = camera().recPlaying;
 		camera().recPlaying = false;
 		return wasPlaying;
+	}
+
+	// Live view, snapshot, local recording, colour (issue 4): answered by StandInLiveView.
+	@Implementation
+	protected static int JniCsLsPlay(MvcSdkTMobileNetInfo sInfo, GLSurfaceViewRender render) {
+		return StandInLiveView.play(camera());
+	}
+
+	@Implementation
+	protected static boolean JniCsSnapshot(String sPath, int iPicType) {
+		return StandInLiveView.snapshot(camera(), sPath, iPicType);
+	}
+
+	@Implementation
+	protected static boolean JniLocalRecordBgn(String strName, int bSnap) {
+		return StandInLiveView.recordBegin(camera(), strName);
+	}
+
+	@Implementation
+	protected static boolean JniLocalRecordEnd() {
+		return StandInLiveView.recordEnd(camera());
+	}
+
+	@Implementation
+	protected static boolean JniGetColor(byte Videosubid, MvcSdkColorInfo videoenc) {
+		return StandInLiveView.getColor(camera(), videoenc);
+	}
+
+	@Implementation
+	protected static boolean JniSetColor(MvcSdkColorParam videoenc) {
+		return StandInLiveView.setColor(camera(), videoenc);
 	}
 
 	/** Drops the link to the app, as a camera going out of range does. */

@@ -25,6 +25,10 @@ public class StandInCamera {
 	public int logouts;
 	public boolean livePlaying;
 	public boolean recPlaying;
+	// Live view (issue 4): the audio device played while live, the local clip being recorded, by StandInLiveView
+	Object audioDevice;
+	String localRecordPath;
+	long localRecordStart;
 
 	public static synchronized StandInCamera get() {
 		if (current == null) {

@@ -102,7 +102,7 @@ public class PlayBackItemContainer extends LinearLayout implements
 	public void setDeviceInfo(int uiIndex) {
 	}
 
-	private void setState(int state) {
+	public void setState(int state) {
 
 		switch (state) {
 		case STATE_EMPTY: // 表示索引为i的窗口没打开
@@ -137,6 +137,7 @@ public class PlayBackItemContainer extends LinearLayout implements
 			mProgressBarPlayBack.setVisibility(View.INVISIBLE);
 			break;
 		case STATE_FAIL: // 播放失败
+			mTvStateInfoPlayBack.setText(R.string.playstate_play_failed);
 			mIvWindowCenterPlayBack.setVisibility(View.INVISIBLE);
 			mProgressBarPlayBack.setVisibility(View.INVISIBLE);
 			mIvWindowBackgroundPlayBack.setVisibility(View.INVISIBLE);
