@@ -170,6 +170,7 @@ public class MainActivity extends SlidingFragmentActivity {
 		mScreenOnOff.addAction(Intent.ACTION_SCREEN_OFF);
 		mScreenOnOff.addAction(Intent.ACTION_SCREEN_ON);
 		registerReceiver(mBatInfoReceiver, mScreenOnOff);
+		registerReceiver(new QRCodeScanBrodcast(), new IntentFilter("com.zxing.fragment.ACTION_SCAN_RESULT"));
 
 		initSlidingMenu();
 		setContentView(R.layout.activity_main);
