@@ -7,8 +7,13 @@ import com.dallalix.mvcsdk.msg.MvcSdkMsgItem;
 import com.dallalix.mvcsdk.ntv.MvcSdkNtv;
 import com.dallalix.mvcsdk.struct.MvcSdkColorInfo;
 import com.dallalix.mvcsdk.struct.MvcSdkColorParam;
+import com.dallalix.mvcsdk.struct.MvcSdkQueryRecData;
+import com.dallalix.mvcsdk.struct.MvcSdkRecDataT;
+import com.dallalix.mvcsdk.struct.MvcSdkRecMonQuery;
+import com.dallalix.mvcsdk.struct.MvcSdkRecPlayerState;
 import com.dallalix.mvcsdk.struct.MvcSdkTAppCb;
 import com.dallalix.mvcsdk.struct.MvcSdkTLoginInfo;
+import com.dallalix.mvcsdk.struct.MvcSdkTime;
 import com.dallalix.mvcsdk.struct.MvcSdkTMobileNetInfo;
 
 import java.nio.ByteBuffer;
@@ -165,6 +170,62 @@ public class ShadowMvcSdkNtv {
 	@Implementation
 	protected static boolean JniSetColor(MvcSdkColorParam videoenc) {
 		return StandInLiveView.setColor(camera(), videoenc);
+	}
+
+	// Playback and record download (issues 5, 6): answered by StandInRecordings from the camera's recordings.
+	@Implementation
+	protected static boolean JniCsQueryRecord(MvcSdkQueryRecData tRecData, int len) {
+		return StandInRecordings.of(camera()).query(tRecData, len);
+	}
+
+	@Implementation
+	protected static boolean JniCsGetRecMonthCal(int dwLen, MvcSdkRecMonQuery tRecMon) {
+		return StandInRecordings.of(camera()).monthCal(dwLen, tRecMon);
+	}
+
+	@Implementation
+	protected static boolean JniCsRecPlay(MvcSdkTMobileNetInfo tNetInfo, MvcSdkRecDataT tRecData, GLSurfaceViewRender render) {
+		return StandInRecordings.of(camera()).play(tRecData);
+	}
+
+	@Implementation
+	protected static boolean JniCsMoveRecordPlay(MvcSdkTime tPlayTime) {
+		return StandInRecordings.of(camera()).move(tPlayTime);
+	}
+
+	@Implementation
+	protected static boolean JniCsGetRecPlayerState(byte cState, MvcSdkRecPlayerState tPlayerState) {
+		return StandInRecordings.of(camera()).state(tPlayerState);
+	}
+
+	@Implementation
+	protected static boolean JniCsPauseRecordPlay() {
+		return StandInRecordings.of(camera()).pause(true);
+	}
+
+	@Implementation
+	protected static boolean JniCsResumeRecordPlay() {
+		return StandInRecordings.of(camera()).pause(false);
+	}
+
+	@Implementation
+	protected static boolean JniCsSetRecordPlayRate(int dwRateParam) {
+		return StandInRecordings.of(camera()).setRate(dwRateParam);
+	}
+
+	@Implementation
+	protected static boolean JniCsRecDownloadStart(MvcSdkTMobileNetInfo tNetinfo, MvcSdkRecDataT tFileInfo, String urlInfo, String nUserName) {
+		return StandInRecordings.of(camera()).downloadStart(tFileInfo, urlInfo, nUserName);
+	}
+
+	@Implementation
+	protected static boolean JniCsRecDownloadStop() {
+		return StandInRecordings.of(camera()).downloadStop();
+	}
+
+	@Implementation
+	protected static boolean JniCsGetRecDownloadProgress(MvcSdkTAppCb sAppcb) {
+		return StandInRecordings.of(camera()).downloadProgress(sAppcb);
 	}
 
 	/** Drops the link to the app, as a camera going out of range does. */

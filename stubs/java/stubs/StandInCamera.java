@@ -29,6 +29,8 @@ public class StandInCamera {
 	Object audioDevice;
 	String localRecordPath;
 	long localRecordStart;
+	// Playback and record download (issues 5, 6): recordings, player and download, made by StandInRecordings.of
+	StandInRecordings recordings;
 
 	public static synchronized StandInCamera get() {
 		if (current == null) {

@@ -641,16 +641,16 @@ public class MainActivity extends SlidingFragmentActivity {
 	private void queryRecordSuccess() {
 		MvcSdkQueryRecData mvcSdkQueryRecData = new MvcSdkQueryRecData();
 		MvcSdkTime tStartTime = new MvcSdkTime();
-		tStartTime.setwYear((short)2017);
-		tStartTime.setByMonth((byte)2);
-		tStartTime.setByDay((byte)7);
+		tStartTime.setwYear((short)Utils.getPlayBackSelectYear());
+		tStartTime.setByMonth((byte)Utils.getPlayBackSelectMonth());
+		tStartTime.setByDay((byte)Utils.getPlayBackSelectDay());
 		tStartTime.setByHour((byte) 0);
 		tStartTime.setByMinute((byte) 0);
-		tStartTime.setBySecond((byte) 1);
+		tStartTime.setBySecond((byte) 0);
 		MvcSdkTime tEndTime = new MvcSdkTime();
-		tEndTime.setwYear((short)2017);
-		tEndTime.setByMonth((byte)2);
-		tEndTime.setByDay((byte)7);
+		tEndTime.setwYear((short)Utils.getPlayBackSelectYear());
+		tEndTime.setByMonth((byte)Utils.getPlayBackSelectMonth());
+		tEndTime.setByDay((byte)Utils.getPlayBackSelectDay());
 		tEndTime.setByHour((byte) 23);
 		tEndTime.setByMinute((byte) 59);
 		tEndTime.setBySecond((byte) 59);
@@ -903,6 +903,7 @@ public class MainActivity extends SlidingFragmentActivity {
 				break;
 			case 134: {
 				MvcSdkTAppCb appCb = (MvcSdkTAppCb) msg.obj;
+				mPlayViewFragment.updateRecDownloadProgress(appCb);
 				break;
 			}
 			case 1002: {
