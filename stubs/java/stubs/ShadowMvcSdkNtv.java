@@ -11,8 +11,17 @@ import com.dallalix.mvcsdk.struct.MvcSdkQueryRecData;
 import com.dallalix.mvcsdk.struct.MvcSdkRecDataT;
 import com.dallalix.mvcsdk.struct.MvcSdkRecMonQuery;
 import com.dallalix.mvcsdk.struct.MvcSdkRecPlayerState;
+import com.dallalix.mvcsdk.struct.MvcSdkBatStatusInfo;
+import com.dallalix.mvcsdk.struct.MvcSdkFomatState;
+import com.dallalix.mvcsdk.struct.MvcSdkStorageFomat;
+import com.dallalix.mvcsdk.struct.MvcSdkStorageManager;
+import com.dallalix.mvcsdk.struct.MvcSdkSysTimeInfo;
 import com.dallalix.mvcsdk.struct.MvcSdkTAppCb;
 import com.dallalix.mvcsdk.struct.MvcSdkTLoginInfo;
+import com.dallalix.mvcsdk.struct.MvcSdkVideoEncInfo;
+import com.dallalix.mvcsdk.struct.MvcSdkVideoEncInfoOther;
+import com.dallalix.mvcsdk.struct.MvcSdkVideoEncParam;
+import com.dallalix.mvcsdk.struct.MvcSdkWlanInfo;
 import com.dallalix.mvcsdk.struct.MvcSdkTime;
 import com.dallalix.mvcsdk.struct.MvcSdkTMobileNetInfo;
 
@@ -226,6 +235,53 @@ public class ShadowMvcSdkNtv {
 	@Implementation
 	protected static boolean JniCsGetRecDownloadProgress(MvcSdkTAppCb sAppcb) {
 		return StandInRecordings.of(camera()).downloadProgress(sAppcb);
+	}
+
+	// Device settings (issue 7): answered by StandInSettings from the camera's state.
+	@Implementation
+	protected static boolean JniGetVideoEnc(byte Videosubid, byte SubVideoType, MvcSdkVideoEncInfo videoenc,
+			MvcSdkVideoEncInfoOther videoencother, String[] sel) {
+		return StandInSettings.of(camera()).getVideoEnc(videoenc, sel);
+	}
+
+	@Implementation
+	protected static boolean JniSetVideoEnc(MvcSdkVideoEncParam videoenc) {
+		return StandInSettings.of(camera()).setVideoEnc(videoenc);
+	}
+
+	@Implementation
+	protected static boolean JniGetWlanInfo(MvcSdkWlanInfo tParamInfo) {
+		return StandInSettings.of(camera()).getWlan(tParamInfo);
+	}
+
+	@Implementation
+	protected static boolean JniSetWlanInfo(MvcSdkWlanInfo tParamInfo) {
+		return StandInSettings.of(camera()).setWlan(tParamInfo);
+	}
+
+	@Implementation
+	protected static boolean JniGetBatteryStatus(MvcSdkBatStatusInfo tParamInfo) {
+		return StandInSettings.of(camera()).getBattery(tParamInfo);
+	}
+
+	@Implementation
+	protected static boolean JniSetSystemTimeChronise(MvcSdkSysTimeInfo tParamInfo) {
+		return StandInSettings.of(camera()).setClock(tParamInfo);
+	}
+
+	@Implementation
+	protected static boolean JniGetStorageMgr(MvcSdkStorageManager vdd) {
+		return StandInSettings.of(camera()).getStorage(vdd);
+	}
+
+	@Implementation
+	protected static int JniDiskFomat(MvcSdkStorageFomat vdd) {
+		return StandInSettings.of(camera()).format(vdd.getbyDiskSn());
+	}
+
+	@Implementation
+	protected static boolean JniGetFormatProgress(MvcSdkFomatState vdd) {
+		return StandInSettings.of(camera()).formatProgress(vdd);
 	}
 
 	/** Drops the link to the app, as a camera going out of range does. */

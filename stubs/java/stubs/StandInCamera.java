@@ -25,6 +25,8 @@ public class StandInCamera {
 	public int logouts;
 	public boolean livePlaying;
 	public boolean recPlaying;
+	// Device settings (issue 7): stream, Wi-Fi AP, storage, battery and clock, made by StandInSettings.of
+	StandInSettings deviceSettings;
 	// Live view (issue 4): the audio device played while live, the local clip being recorded, by StandInLiveView
 	Object audioDevice;
 	String localRecordPath;

@@ -47,6 +47,7 @@ import com.dallalix.IpcMc.ui.LoginFragment;
 import com.dallalix.IpcMc.ui.MenuFragment;
 import com.dallalix.IpcMc.ui.PlayViewFragment;
 import com.dallalix.IpcMc.ui.QRCodeScanFragment;
+import com.dallalix.IpcMc.ui.SystemConfigFragment;
 import com.dallalix.IpcMc.ui.slidingmenu.SlidingFragmentActivity;
 import com.dallalix.IpcMc.ui.slidingmenu.SlidingMenu;
 import com.dallalix.IpcMc.utils.Constant;
@@ -596,6 +597,7 @@ public class MainActivity extends SlidingFragmentActivity {
 			if (content != null) {
 			}
 		} else if (msg.arg1 == 3) {
+			switchContent(content, new SystemConfigFragment());
 		} else if (msg.arg1 == 4) {
 
 		} else if (msg.arg1 == 5) { // 退出登录
