@@ -45,7 +45,7 @@ public class LoginTest {
 
 	/** Fills the login screen and clicks Login; returns once the login try has been answered. */
 	public static void login(MainActivity activity, String user, String pwd, boolean save) {
-		((EditText) activity.findViewById(R.id.edt_login_server)).setText("192.168.1.2");
+		((EditText) activity.findViewById(R.id.edt_login_server)).setText("127.0.0.1");
 		((EditText) activity.findViewById(R.id.edt_login_username)).setText(user);
 		((EditText) activity.findViewById(R.id.edt_login_pwd)).setText(pwd);
 		((CheckBox) activity.findViewById(R.id.checked_save_password)).setChecked(save);
@@ -81,7 +81,7 @@ public class LoginTest {
 		assertEquals(camera.user, activity.mMenuFrag.mTvUserInfo.getText().toString());
 
 		MainActivity again = start();
-		assertEquals("192.168.1.2", text(again, R.id.edt_login_server));
+		assertEquals("127.0.0.1", text(again, R.id.edt_login_server));
 		assertEquals(camera.user, text(again, R.id.edt_login_username));
 		assertTrue(((CheckBox) again.findViewById(R.id.checked_save_password)).isChecked());
 	}
