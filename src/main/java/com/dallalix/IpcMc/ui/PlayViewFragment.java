@@ -143,9 +143,7 @@ public class PlayViewFragment extends BaseFragment {
 
 	/** Starts live play of the logged-in camera in window 0. */
 	private void startLivePlay() {
-		MvcSdkTMobileNetInfo netInfo = new MvcSdkTMobileNetInfo();
-		netInfo.setAchAliSvrIp(mMainActivity.mUserLogin.getmWifiAp());
-		netInfo.setnVideoPort(mMainActivity.mUserLogin.getmPort());
+		MvcSdkTMobileNetInfo netInfo = netInfo();
 		Utils.isNowPlaying = true;
 		Utils.playState[0] = MvcSdkNtv.JniCsLsPlay(netInfo, mRender) == 1 ? PlayBackItemContainer.STATE_LOADING : PlayBackItemContainer.STATE_FAIL;
 		mPlayWindow.mTvStateInfoPlayBack.setText(netInfo.getAchAliSvrIp());
@@ -391,9 +389,11 @@ public class PlayViewFragment extends BaseFragment {
 				+ Integer.parseInt(t.substring(12, 14)));
 	}
 
+	/** The logged-in camera's address. */
 	private MvcSdkTMobileNetInfo netInfo() {
 		MvcSdkTMobileNetInfo netInfo = new MvcSdkTMobileNetInfo();
 		netInfo.setAchAliSvrIp(mMainActivity.mUserLogin.getmWifiAp());
+		netInfo.setnVideoPort(mMainActivity.mUserLogin.getmPort());
 		return netInfo;
 	}
 
