@@ -47,7 +47,7 @@ class StandInLiveView {
 		int frameRate = cam.setting("stream.frameRate");
 		// one second of stream: a packet a frame, none lost
 		ShadowMvcSdkNtv.report(MvcSdkMsgId.MVCSDK_MSG_LSPLAYINFO_NTY, ByteBuffer.allocate(28).order(ByteOrder.LITTLE_ENDIAN)
-				.putInt(0).putInt(frameRate).putInt(cam.setting("stream.maxDataRate")).putLong(frameRate).putLong(0).array());
+				.putInt(0).putInt(frameRate).putInt(StandInSettings.of(cam).maxDataRate).putLong(frameRate).putLong(0).array());
 		cam.audioDevice = startAudio();
 		return 1;
 	}
@@ -102,7 +102,7 @@ class StandInLiveView {
 		if (cam.localRecordPath == null) {
 			return false;
 		}
-		String clip = cam.settings.getProperty("stream.type") + " clip, " + cam.setting("stream.frameRate") + " fps, "
+		String clip = StandInSettings.of(cam).streamType + " clip, " + cam.setting("stream.frameRate") + " fps, "
 				+ (System.currentTimeMillis() - cam.localRecordStart) + " ms\n";
 		try (FileOutputStream out = new FileOutputStream(cam.localRecordPath)) {
 			out.write(clip.getBytes(StandardCharsets.UTF_8));
