@@ -21,8 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Launcher (the host's part, not a test): starts MainActivity under Robolectric on a landscape
- * phone, with the stand-ins in stubs/, and saves pictures of its screen as
- * target/screenshots/start.png, and with the side menu open as menu.png.
+ * phone, with the stand-ins in stubs/, and saves a picture of its screen as
+ * target/screenshots/start.png.
  * Run: mvn -B test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +35,6 @@ public class AppLauncher {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		save(activity, "start.png");
-		activity.toggle();
-		save(activity, "menu.png");
 	}
 
 	private void save(MainActivity activity, String name) throws Exception {

@@ -648,7 +648,7 @@ public class MainActivity extends SlidingFragmentActivity {
 		tStartTime.setByDay((byte)Utils.getPlayBackSelectDay());
 		tStartTime.setByHour((byte) 0);
 		tStartTime.setByMinute((byte) 0);
-		tStartTime.setBySecond((byte) 0);
+		tStartTime.setBySecond((byte) 1);
 		MvcSdkTime tEndTime = new MvcSdkTime();
 		tEndTime.setwYear((short)Utils.getPlayBackSelectYear());
 		tEndTime.setByMonth((byte)Utils.getPlayBackSelectMonth());

@@ -113,6 +113,7 @@ public class PlayViewFragment extends BaseFragment {
 		view.findViewById(R.id.img_menu_capture).setOnClickListener(mLiveClickListener);
 		view.findViewById(R.id.img_menu_rec).setOnClickListener(mLiveClickListener);
 		view.findViewById(R.id.img_menu_bright).setOnClickListener(mLiveClickListener);
+		view.findViewById(R.id.ll_playview_leftbar).setOnClickListener(mLiveClickListener);
 	}
 
 	private View.OnClickListener mLiveClickListener = new View.OnClickListener() {
@@ -127,6 +128,10 @@ public class PlayViewFragment extends BaseFragment {
 				break;
 			case R.id.img_menu_bright:
 				switchBrightMenu();
+				break;
+			case R.id.ll_playview_leftbar:
+				mMainActivity.toggle();
+				mMainActivity.initMenuState();
 				break;
 			}
 		}

@@ -21,6 +21,14 @@ public class SystemConfigFragment extends BaseFragment {
 		View view = inflater.inflate(R.layout.fragment_system_config, container, false);
 		new ParameterConfigFragment((MainActivity) getActivity(), (ViewFlipper) view.findViewById(R.id.vfParameterConfig),
 				(ImageView) view.findViewById(R.id.img_back), (TextView) view.findViewById(R.id.txtListItemTitle)).makeNewView();
+		view.findViewById(R.id.rl_config_topbar).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				MainActivity mainActivity = (MainActivity) getActivity();
+				mainActivity.toggle();
+				mainActivity.initMenuState();
+			}
+		});
 		return view;
 	}
 }

@@ -106,7 +106,8 @@ public class TimeLineContainer extends HorizontalScrollView{
 		// The child is sized only on the first layout or when the bounds change.
 		if(!mHasUpdateLayout || changed){
 			View v = this.getChildAt(0);
-			mTCWidth = r - l;
+			// An even width puts 00:00, 3.5 widths along the strip, on a whole pixel.
+			mTCWidth = (r - l) / 2 * 2;
 			int maxTime = 48;
 			// The child spans 48 hours at 6 hours per visible width, so 8 widths; 1080 px gives
 			// 8640 px.
@@ -222,7 +223,7 @@ public class TimeLineContainer extends HorizontalScrollView{
 				setCursorPosition((int)(getCursorPosition())-(21*60*60), 20);
 			}
 		}
-		mCurrentTime = (int)(shiftX * mTimePerPix);
+		mCurrentTime = Math.round(shiftX * mTimePerPix);
 		int hour = mCurrentTime / 3600;
 		int min = (mCurrentTime - hour * 3600) / 60;
 		int second = mCurrentTime - hour * 3600 - min * 60;
@@ -312,6 +313,8 @@ public class TimeLineContainer extends HorizontalScrollView{
 	public void scrollTimeLineBySet(int hour,int minute, int sec){
 
 		mCurrentTime = (hour*60*60) + (minute*60) + sec;
+		// A time that is set is no slide past midnight: updateTime keeps the date.
+		mLastHour = hour;
 		int pos = (int)Math.ceil((double)mCurrentTime / mTimePerPix);
 		//如果处于0点->12点的时间段，滚动位置为pos + 3.5*mTCWidth
 		//如果处于12点->24点的时间段，滚动位置为了使系统时间位于滚动条中间偏左,为pos - 0.5*mTCWidth

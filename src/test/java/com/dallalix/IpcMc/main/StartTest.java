@@ -41,10 +41,8 @@ public class StartTest {
 		assertNotNull(activity.findViewById(R.id.btn_login));
 		assertNotNull(activity.mMenuFrag.mTvUserInfo);
 
+		assertTrue(activity.mMenuFrag.isAdded());
 		assertFalse(activity.getSlidingMenu().isMenuShowing());
-		activity.toggle();
-		assertTrue(activity.getSlidingMenu().isMenuShowing());
-		activity.toggle();
 
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		Dialog exit = ShadowDialog.getLatestDialog();

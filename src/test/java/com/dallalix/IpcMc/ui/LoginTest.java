@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,6 +69,22 @@ public class LoginTest {
 		}
 	}
 
+	/** Touches the middle of the view on the screen and lets go, as a finger would. */
+	public static void tap(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the menu icon at the left of the screen's bar (the play view's or the settings'). */
+	public static void openMenu(MainActivity activity, int barId) {
+		tap(((ViewGroup) activity.findViewById(barId)).getChildAt(0));
+		assertTrue(activity.getSlidingMenu().isMenuShowing());
+	}
+
 	private static String text(MainActivity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
@@ -111,8 +129,8 @@ public class LoginTest {
 	public void menuLogoutLogsTheCameraOutAndShowsTheLoginScreen() {
 		MainActivity activity = start();
 		login(activity, camera.user, camera.password, false);
-		activity.toggle();
-		activity.mMenuFrag.getView().findViewById(R.id.tv_menu_bottom_logout).performClick();
+		openMenu(activity, R.id.ll_playview_leftbar);
+		tap(activity.findViewById(R.id.tv_menu_bottom_logout));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertSame(activity.mLoginFragment, activity.content);
 		assertFalse(activity.isLogin);
@@ -125,13 +143,41 @@ public class LoginTest {
 	public void menuPlaybackShowsThePlaybackAndMarksTheItem() {
 		MainActivity activity = start();
 		login(activity, camera.user, camera.password, true);
-		activity.toggle();
-		activity.mMenuFrag.getView().findViewById(R.id.tv_playback).performClick();
+		openMenu(activity, R.id.ll_playview_leftbar);
+		tap(activity.findViewById(R.id.tv_playback));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(activity.getSlidingMenu().isMenuShowing());
 		assertSame(activity.mPlayViewFragment, activity.content);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_timeline).getVisibility());
 		TextView live = (TextView) activity.mMenuFrag.getView().findViewById(R.id.tv_livepreview);
 		assertEquals(activity.getResources().getColor(R.color.menu_color_selected), live.getCurrentTextColor());
+	}
+
+	@Test
+	public void theMenuOpensFromTheLiveViewAndTheSettingsPageAndItsItemsWorkThere() {
+		MainActivity activity = start();
+		login(activity, camera.user, camera.password, false);
+		openMenu(activity, R.id.ll_playview_leftbar);
+		tap(activity.findViewById(R.id.tv_devicemanage));
+		assertTrue(activity.content instanceof SystemConfigFragment);
+		assertFalse(activity.getSlidingMenu().isMenuShowing());
+
+		openMenu(activity, R.id.rl_config_topbar);
+		tap(activity.findViewById(R.id.tv_about));
+		assertTrue(activity.content instanceof AboutFragment);
+
+		tap(activity.findViewById(R.id.iv_about_menu_left));
+		tap(activity.findViewById(R.id.tv_devicemanage));
+		openMenu(activity, R.id.rl_config_topbar);
+		tap(activity.findViewById(R.id.tv_playback));
+		assertSame(activity.mPlayViewFragment, activity.content);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_timeline).getVisibility());
+
+		openMenu(activity, R.id.ll_playview_leftbar);
+		tap(activity.findViewById(R.id.tv_devicemanage));
+		openMenu(activity, R.id.rl_config_topbar);
+		tap(activity.findViewById(R.id.tv_menu_bottom_logout));
+		assertSame(activity.mLoginFragment, activity.content);
+		assertFalse(camera.loggedIn);
 	}
 }

@@ -48,9 +48,8 @@ public class ParameterConfigTest {
 	private void openSettings() {
 		activity = LoginTest.start();
 		LoginTest.login(activity, camera.user, camera.password, false);
-		activity.toggle();
-		activity.mMenuFrag.getView().findViewById(R.id.tv_devicemanage).performClick();
-		idle();
+		LoginTest.openMenu(activity, R.id.ll_playview_leftbar);
+		LoginTest.tap(activity.findViewById(R.id.tv_devicemanage));
 	}
 
 	private void idle() {

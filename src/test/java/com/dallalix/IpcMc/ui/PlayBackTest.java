@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,6 +133,35 @@ public class PlayBackTest {
 		assertEquals(1, bars.size());
 		assertEquals(20 * 3600, bars.get(0).getStartTime());
 		assertEquals("2024/05/09", text(R.id.currentDate));
+		assertEquals(View.GONE, activity.findViewById(R.id.fl_playback_calendar).getVisibility());
+	}
+
+	/** On a landscape phone, where the timeline is an odd number of pixels wide. */
+	@Test
+	@Config(qualifiers = "w731dp-h411dp-land")
+	public void playbackOpensAtMidnightOfTheSelectedDayAndAPickedTimeShowsThatDayAtIt() {
+		click(R.id.img_menu_replay);
+		idle(100);
+		Calendar today = Calendar.getInstance();
+		assertEquals(String.format("%04d/%02d/%02d", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)),
+				text(R.id.currentDate));
+		assertEquals("00:00:00", text(R.id.currentTime));
+
+		pickDay(2025, 11, 3, 22, 10);
+		idle(100);
+		assertEquals("2025/11/03", text(R.id.currentDate));
+		assertEquals("22:10", text(R.id.currentTime).substring(0, 5));
+	}
+
+	@Test
+	public void theCalendarLeavesTheRightBarInViewSoItsButtonClosesIt() {
+		click(R.id.img_menu_replay);
+		LoginTest.tap(activity.findViewById(R.id.img_menu_cal));
+		GridView grid = (GridView) ((CalendarView) activity.findViewById(R.id.calendar)).getChildAt(1);
+		LoginTest.tap(grid.getChildAt(10));
+		assertEquals("No recording on this day", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_playback_calendar).getVisibility());
+		LoginTest.tap(activity.findViewById(R.id.img_menu_cal));
 		assertEquals(View.GONE, activity.findViewById(R.id.fl_playback_calendar).getVisibility());
 	}
 
