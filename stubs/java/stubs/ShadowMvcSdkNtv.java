@@ -2,6 +2,7 @@ package stubs;
 
 import android.content.Context;
 
+import com.dallalix.mvcsdk.msg.MvcSdkErrNo;
 import com.dallalix.mvcsdk.msg.MvcSdkMsgId;
 import com.dallalix.mvcsdk.msg.MvcSdkMsgItem;
 import com.dallalix.mvcsdk.ntv.MvcSdkNtv;
@@ -40,10 +41,6 @@ import org.uniplay.videoengine.GLSurfaceViewRender;
  */
 @Implements(MvcSdkNtv.class)
 public class ShadowMvcSdkNtv {
-	/** Error codes the stand-in reports. */
-	public static final int ERR_UNREACHABLE = 10100;
-	public static final int ERR_BAD_ACCOUNT = 48006;
-
 	@Implementation
 	protected static void __staticInitializer__() {
 	}
@@ -110,15 +107,18 @@ public class ShadowMvcSdkNtv {
 		return appCtx == null ? 0 : 1;
 	}
 
-	/** 1 and the device list when the camera is reachable and the account matches, else an error code. */
+	/**
+	 * 1 and the device list when the camera is reachable at the given address and the account
+	 * matches, else the SDK's error code.
+	 */
 	@Implementation
 	protected static int JniCsLogin(MvcSdkTLoginInfo pLogin) {
 		StandInCamera cam = camera();
-		if (!cam.online) {
-			return ERR_UNREACHABLE;
+		if (!cam.online || !cam.address.equals(pLogin.getAchAliSvrIp())) {
+			return MvcSdkErrNo.MVCSDK_ERRNO_GETDVC_CONNECT_SVR;
 		}
 		if (!cam.user.equals(pLogin.getAchAliUser()) || !cam.password.equals(pLogin.getAchAliPswd())) {
-			return ERR_BAD_ACCOUNT;
+			return MvcSdkErrNo.CSERR_GETDVCREQ_SVR_NACK;
 		}
 		cam.loggedIn = true;
 		reportAppCb(MvcSdkMsgId.MVCSDK_MSG_GETDVC_SUCC, 0, 0);

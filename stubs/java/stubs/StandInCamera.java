@@ -18,6 +18,8 @@ public class StandInCamera {
 	private static StandInCamera current;
 
 	public final Properties settings = new Properties();
+	/** The address the camera answers at; at any other a login finds no camera. */
+	public String address;
 	public String user;
 	public String password;
 	public boolean online;
@@ -53,6 +55,7 @@ public class StandInCamera {
 		} catch (IOException e) {
 			throw new IllegalStateException("stand-in camera settings", e);
 		}
+		address = settings.getProperty("address");
 		user = settings.getProperty("user");
 		password = settings.getProperty("password");
 		online = Boolean.parseBoolean(settings.getProperty("online", "true"));

@@ -2,7 +2,6 @@ package org.uniplay.videoengine;
 
 import android.content.Context;
 import android.opengl.GLSurfaceView;
-import android.util.AttributeSet;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -15,10 +14,6 @@ public class GLSurfaceViewRender extends GLSurfaceView implements GLSurfaceView.
 
 	public GLSurfaceViewRender(Context context) {
 		super(context);
-	}
-
-	public GLSurfaceViewRender(Context context, AttributeSet attrs) {
-		super(context, attrs);
 	}
 
 	@Override

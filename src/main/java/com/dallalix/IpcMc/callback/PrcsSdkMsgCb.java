@@ -73,9 +73,6 @@ public class PrcsSdkMsgCb {
 		case MvcSdkMsgId.MVCSDK_MSG_VIDEO_WH_OUTSIZE:
 			msg.what = Constant.MSG_MVCSDK_MSG_VIDEO_WH_OUTSIZE;
 			break;
-		case MvcSdkMsgId.MVCSDK_MSG_STAUDIOCALL_SUCC:
-			msg.what = Constant.MSG_STAUDIO_CALL_SUCCESS;
-			break;
 		case MvcSdkMsgId.MVCSDK_MSG_STAUDIOCALL_FAIL:
 			msg.what = Constant.MSG_STAUDIO_CALL_FAIL;
 			msg.arg1 = appCb.getnAcErrNo();

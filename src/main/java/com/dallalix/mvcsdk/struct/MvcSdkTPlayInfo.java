@@ -10,10 +10,6 @@ public class MvcSdkTPlayInfo {
 	long dwRecvPacks;
 	long dwLosePacks;
 
-	public int getnWinId() {
-		return nWinId;
-	}
-
 	public void setnWinId(int nWinId) {
 		this.nWinId = nWinId;
 	}

@@ -43,9 +43,14 @@ public class LoginTest {
 		return activity;
 	}
 
-	/** Fills the login screen and clicks Login; returns once the login try has been answered. */
+	/** Logs in at the camera's address (camera.properties). */
 	public static void login(MainActivity activity, String user, String pwd, boolean save) {
-		((EditText) activity.findViewById(R.id.edt_login_server)).setText("127.0.0.1");
+		login(activity, "127.0.0.1", user, pwd, save);
+	}
+
+	/** Fills the login screen and clicks Login; returns once the login try has been answered. */
+	static void login(MainActivity activity, String address, String user, String pwd, boolean save) {
+		((EditText) activity.findViewById(R.id.edt_login_server)).setText(address);
 		((EditText) activity.findViewById(R.id.edt_login_username)).setText(user);
 		((EditText) activity.findViewById(R.id.edt_login_pwd)).setText(pwd);
 		((CheckBox) activity.findViewById(R.id.checked_save_password)).setChecked(save);
@@ -94,6 +99,15 @@ public class LoginTest {
 		assertFalse(activity.isLogin);
 		assertSame(activity.mLoginFragment, activity.content);
 		assertEquals("", start().mUserLogin.getSaveUserInfoUNameText());
+	}
+
+	@Test
+	public void wrongAddressToastsAndStaysOnTheLoginScreen() {
+		MainActivity activity = start();
+		login(activity, "192.168.1.1", camera.user, camera.password, true);
+		assertEquals("登录失败,请重试!", ShadowToast.getTextOfLatestToast());
+		assertFalse(camera.loggedIn);
+		assertSame(activity.mLoginFragment, activity.content);
 	}
 
 	@Test

@@ -70,7 +70,7 @@ public class PlayViewFragmentTest {
 	private MainActivity liveView() throws InterruptedException {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle();
-		((EditText) activity.findViewById(R.id.edt_login_server)).setText("IPC-CAMERA");
+		((EditText) activity.findViewById(R.id.edt_login_server)).setText("127.0.0.1");
 		((EditText) activity.findViewById(R.id.edt_login_username)).setText(camera.user);
 		((EditText) activity.findViewById(R.id.edt_login_pwd)).setText(camera.password);
 		activity.findViewById(R.id.btn_login).performClick();
@@ -103,7 +103,7 @@ public class PlayViewFragmentTest {
 			assertTrue(camera.livePlaying);
 			assertEquals(2, Utils.playState[0]);
 			assertEquals(View.INVISIBLE, activity.findViewById(R.id.window_playback_icon).getVisibility());
-			assertEquals("IPC-CAMERA: 25 fps, 2048 Kbps, received 25, lost 0", windowText(activity));
+			assertEquals("127.0.0.1: 25 fps, 2048 Kbps, received 25, lost 0", windowText(activity));
 			assertEquals(1, tracks.size());
 			assertEquals(AudioTrack.PLAYSTATE_PLAYING, tracks.get(0).getPlayState());
 

@@ -13,8 +13,6 @@ import android.widget.FrameLayout;
 public class SlidingMenu extends FrameLayout {
 	public static final int LEFT = 0;
 	public static final int TOUCHMODE_MARGIN = 0;
-	public static final int TOUCHMODE_FULLSCREEN = 1;
-	public static final int TOUCHMODE_NONE = 2;
 
 	private View mMenu;
 	private View mContent;
@@ -43,20 +41,12 @@ public class SlidingMenu extends FrameLayout {
 		mMenu.setVisibility(mMenuShowing ? View.VISIBLE : View.INVISIBLE);
 	}
 
-	public View getMenu() {
-		return mMenu;
-	}
-
 	public void setContent(View content) {
 		if (mContent != null) {
 			removeView(mContent);
 		}
 		mContent = content;
 		addView(mContent, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-	}
-
-	public View getContent() {
-		return mContent;
 	}
 
 	public void setMode(int mode) {
