@@ -122,7 +122,7 @@ public class LoginTest {
 	@Test
 	public void wrongAddressToastsAndStaysOnTheLoginScreen() {
 		MainActivity activity = start();
-		login(activity, "192.168.1.1", camera.user, camera.password, true);
+		login(activity, "127.0.0.2", camera.user, camera.password, true);
 		assertEquals("登录失败,请重试!", ShadowToast.getTextOfLatestToast());
 		assertFalse(camera.loggedIn);
 		assertSame(activity.mLoginFragment, activity.content);
