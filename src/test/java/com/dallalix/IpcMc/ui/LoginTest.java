@@ -145,7 +145,6 @@ public class LoginTest {
 		login(activity, camera.user, camera.password, false);
 		openMenu(activity, R.id.ll_playview_leftbar);
 		tap(activity.findViewById(R.id.tv_menu_bottom_logout));
-		shadowOf(Looper.getMainLooper()).idle();
 		assertSame(activity.mLoginFragment, activity.content);
 		assertFalse(activity.isLogin);
 		assertFalse(camera.loggedIn);
@@ -159,7 +158,6 @@ public class LoginTest {
 		login(activity, camera.user, camera.password, true);
 		openMenu(activity, R.id.ll_playview_leftbar);
 		tap(activity.findViewById(R.id.tv_playback));
-		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(activity.getSlidingMenu().isMenuShowing());
 		assertSame(activity.mPlayViewFragment, activity.content);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_timeline).getVisibility());
