@@ -80,8 +80,8 @@ public class PConfigListAdapter extends BaseAdapter {
 
 				normalDialog.show();
 				break;
-			// Failure also closes the confirmation dialog opened by showFormatDialog before
-			// reporting.
+			// The confirmation dialog opened by showFormatDialog already closed when OK was
+			// tapped; dismissing it again does nothing.
 			case 2:
 				exitAppDialog.dismiss();// 关闭对话框
 				progressDialog.dismiss();
@@ -140,10 +140,12 @@ public class PConfigListAdapter extends BaseAdapter {
 		}
 
 		holder.txtListItemTitle.setText(pConfigListItem[position].toString());
-		// Rows are recycled, so the arrow and sync button are reset here before the position cases
-		// below change them.
+		// Rows are recycled, so the arrow, sync button and row click are reset here before the
+		// position cases below change them.
 		holder.imgArrow.setVisibility(View.VISIBLE);
 		holder.btnTimeTongbu.setVisibility(View.GONE);
+		convertView.setOnClickListener(null);
+		convertView.setClickable(false);
 
 		// Positions 3 to 5 depend on the entry order in pConfig_Main.
 		switch (position) {
@@ -234,6 +236,7 @@ public class PConfigListAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// The wait box is queued first; the native call runs on a new thread so the click
 				// returns at once.
+				exitAppDialog.dismiss();
 				mHandler.sendEmptyMessage(0);
 				new Thread(new Runnable() {
 					@Override

@@ -98,6 +98,8 @@ public class PConfigStreamEncInfoAdapter extends BaseAdapter {
 		if (mSelectEncType.trim().equals(
 				encType.get(position).toString().trim())) {
 			holder.imgArrow.setVisibility(View.VISIBLE);
+		} else {
+			holder.imgArrow.setVisibility(View.INVISIBLE);
 		}
 
 		convertView.setOnClickListener(new View.OnClickListener() {
@@ -129,9 +131,9 @@ public class PConfigStreamEncInfoAdapter extends BaseAdapter {
 					tmpEncParam = tVideoEParm;
 				}
 
-				flag = MvcSdkNtv.JniSetVideoEnc(tmpEncParam);
+				boolean setFlag = MvcSdkNtv.JniSetVideoEnc(tmpEncParam);
 
-				if (!flag) {
+				if (!setFlag) {
 					// Duration 0 is Toast.LENGTH_SHORT.
 					Toast.makeText(ctx.getApplicationContext(), "配置失败", 0)
 							.show();
@@ -147,11 +149,13 @@ public class PConfigStreamEncInfoAdapter extends BaseAdapter {
 					.show();
 				}
 
-				// Keeps the pick, so the arrow follows it on the next redraw and the main list's
-				// row shows it.
-				mSelectEncType = encType.get(position).toString()
-						.trim();
-				txtSelectValue.setText(mSelectEncType);
+				// Keeps an accepted pick, so the arrow follows it on the next redraw and the main
+				// list's row shows it.
+				if (setFlag) {
+					mSelectEncType = encType.get(position).toString()
+							.trim();
+					txtSelectValue.setText(mSelectEncType);
+				}
 
 				vfParameterConfig.setDisplayedChild(1);
 			};

@@ -129,9 +129,10 @@ public class PConfigStreamMainAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		// Rows are recycled, so the editor made visible for row 1 is hidden again before any row
-		// is bound.
+		// Rows are recycled, so the editor made visible and the arrow hidden for row 1 are reset
+		// before any row is bound.
 		holder.edtMali.setVisibility(View.GONE);
+		holder.imgArrow.setVisibility(View.VISIBLE);
 
 		switch (position) {
 		case 0:

@@ -86,10 +86,12 @@ public class PConfigStreamModeInfoAdapter extends BaseAdapter {
 
 		holder.txtListItemTitle.setText(encType.get(position).toString());
 
-		// The arrow only appears here. mSelectEncType must not be null.
+		// The arrow marks the selected mode only. mSelectEncType must not be null.
 		if (mSelectEncType.trim().equals(
 				encType.get(position).toString().trim())) {
 			holder.imgArrow.setVisibility(View.VISIBLE);
+		} else {
+			holder.imgArrow.setVisibility(View.INVISIBLE);
 		}
 
 		convertView.setOnClickListener(new View.OnClickListener() {

@@ -1246,7 +1246,7 @@ public class MainActivity extends SlidingFragmentActivity {
 
 	private void updateApp() {
 
-		HttpGet httpRequest = new HttpGet("http://update.example/download/ipc/verinfo.xml");
+		HttpGet httpRequest = new HttpGet("https://update.example/download/ipc/verinfo.xml");
 		try {
 			HttpClient httpclient = new DefaultHttpClient();
 			httpclient.getParams().setParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 10 * 1000);
@@ -1262,6 +1262,7 @@ public class MainActivity extends SlidingFragmentActivity {
 					verSionhandler.sendEmptyMessage(SHOW_UPDATE_DIALOG);
 				}
 			}
+			httpclient.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 			Log.v("vsmc", "getPortFromServer_ClientProtocolException");

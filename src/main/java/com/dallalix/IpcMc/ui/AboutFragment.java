@@ -210,7 +210,7 @@ public class AboutFragment extends BaseFragment {
 	}
 	
 	private void updateApp(){
-		HttpGet httpRequest = new HttpGet("http://updates.example/download/ipc/verinfo.xml");
+		HttpGet httpRequest = new HttpGet("https://updates.example/download/ipc/verinfo.xml");
 		try
 		{
 		  HttpClient httpclient = new DefaultHttpClient();
@@ -231,6 +231,11 @@ public class AboutFragment extends BaseFragment {
 		        	handler.sendEmptyMessage(APP_UPDATE_TIP);
 		        }
 		  }
+		  else
+		  {
+		        handler.sendEmptyMessage(APP_UPDATE_TIP);
+		  }
+		  httpclient.getConnectionManager().shutdown();
 		}
 		catch (ClientProtocolException e)
 		{

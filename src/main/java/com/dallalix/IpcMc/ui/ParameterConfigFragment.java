@@ -130,8 +130,13 @@ public class  ParameterConfigFragment extends AbstractView{
 			public void onClick(View arg0) {
 				tWlanInfo.setszSSid(edtssid.getText().toString());
 				tWlanInfo.setszPassword(edtpwd.getText().toString());
-				tWlanInfo.setwChannel(
-						Short.parseShort(edtxd.getText().toString()));
+				try {
+					tWlanInfo.setwChannel(
+							Short.parseShort(edtxd.getText().toString()));
+				} catch (NumberFormatException e) {
+					mainActivity.showToastInfoStr("信道应为数字");
+					return;
+				}
 				Log.v("tWlanInfo:", edtssid.getText().toString() + " "
 						+ edtxd.getText().toString());
 				

@@ -111,7 +111,7 @@ class CalendarGridViewAdapter extends BaseAdapter {
 			textDay.setTextColor(Color.argb(0xFF, 192, 192, 192));
 			
 		}
-		else
+		else if (!equalsDate(calSelected.getTime(), myDate))
 		{
 			itemLayout.setBackgroundColor(Color.WHITE);
 		}

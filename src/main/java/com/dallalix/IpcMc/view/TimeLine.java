@@ -364,21 +364,21 @@ public class TimeLine extends View {
 				}
 			} else if (TimeLineContainer.mTimeLineContainer
 					.getCurrentTimeInDayIndex() == 2) {// 初始画当前显示的为第二天
+				// 昨天的录像数据
+				if (preRecordlist != null) {
+					mPaint.setColor(Color.parseColor("#FF2bb2ff"));
+					for (int i = 0; i < preRecordlist.size(); i++) {
+						drawTimeArea(1,
+								preRecordlist.get(i).getStartTime(),
+								preRecordlist.get(i).getEndTime(), canvas,
+								mPaint);
+					}
+				} else { // 当天没有录像
+					mPaint.setColor(Color.TRANSPARENT);
+					drawTimeArea(1, 0, 24 * 3600, canvas, mPaint);
+				}
 				// 今天录像数据
 				if (currentRecordlist != null) {
-					// 昨天的录像数据
-					if (preRecordlist != null) {
-						mPaint.setColor(Color.parseColor("#FF2bb2ff"));
-						for (int i = 0; i < preRecordlist.size(); i++) {
-							drawTimeArea(1,
-									preRecordlist.get(i).getStartTime(),
-									preRecordlist.get(i).getEndTime(), canvas,
-									mPaint);
-						}
-					} else { // 当天没有录像
-						mPaint.setColor(Color.TRANSPARENT);
-						drawTimeArea(1, 0, 24 * 3600, canvas, mPaint);
-					}
 					// 画录像数据
 					mPaint.setColor(Color.parseColor("#FF2bb2ff"));
 					for (int i = 0; i < currentRecordlist.size(); i++) {

@@ -19,6 +19,7 @@ import com.dallalix.IpcMc.utils.Utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 public class TimeLineContainer extends HorizontalScrollView{
@@ -179,9 +180,8 @@ public class TimeLineContainer extends HorizontalScrollView{
 		PlayViewFragment mPlayViewFragment = mainActivity.mPlayViewFragment;
 		// Scroll events within 600 ms of an orientation change are ignored.
 		if ((currentTimeMillis-mPlayViewFragment.mLastOrientationChangeTime) > 600) {
-			// Between ACTION_UP and the next ACTION_DOWN, a fling does not update the time; it
-			// only pushes the stop message back.
-			if(mIsDown){
+			// The time follows the finger and, until the full stop after ACTION_UP, a fling.
+			if(mIsDown || mNeedSendUpMSG){
 				Message msg = handler.obtainMessage(MSG_UPDATE_TIME, l, 0);
 				handler.removeMessages(MSG_UPDATE_TIME);
 				// Removing the pending message first means a burst of scroll events updates the
@@ -287,12 +287,11 @@ public class TimeLineContainer extends HorizontalScrollView{
 		}
 		
 		if(nowDate != null){
-			Date newDate = null;
-			if (changeMode == LAST_DAY) {
-				newDate = new Date(nowDate.getTime() - ((long) 1000*60*60*24));
-			} else {
-				newDate = new Date(nowDate.getTime() + ((long) 1000*60*60*24));
-			}
+			// Calendar steps a whole day, also across a daylight-saving change.
+			Calendar cal = Calendar.getInstance();
+			cal.setTime(nowDate);
+			cal.add(Calendar.DATE, changeMode == LAST_DAY ? -1 : 1);
+			Date newDate = cal.getTime();
 			
 			String dateAfterChange = df.format(newDate);
 			String sYear = dateAfterChange.substring(0, 4);

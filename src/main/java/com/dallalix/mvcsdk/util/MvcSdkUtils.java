@@ -25,12 +25,15 @@ public class MvcSdkUtils {
 
     // byte转字符
     public static String SdkByteToStr(byte byDat) {
-        // Returned empty when the shifted value is outside 0 to 15.
+        // Two hex digits, high nibble first; the mask keeps a negative byte's nibbles in 0 to 15.
         String strDat = "";
-        if (SdkIsDigital(byDat >> 4))
-            strDat += (char) ((byDat >> 4) + '0');
-        else if (SdkIsHexAToF(byDat >> 4))
-            strDat += (char) ((byDat >> 4) - 10 + 'A');
+        for (int nShift = 4; nShift >= 0; nShift -= 4) {
+            int nDat = (byDat >> nShift) & 0x0F;
+            if (SdkIsDigital(nDat))
+                strDat += (char) (nDat + '0');
+            else if (SdkIsHexAToF(nDat))
+                strDat += (char) (nDat - 10 + 'A');
+        }
 
         return strDat;
     }

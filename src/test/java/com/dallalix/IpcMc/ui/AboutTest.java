@@ -37,7 +37,7 @@ import stubs.StandInUpdateServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
-	private static final String URL = "http://updates.example/download/ipc/IpcMc-1.1.6.apk";
+	private static final String URL = "https://updates.example/download/ipc/IpcMc-1.1.6.apk";
 
 	@Before
 	public void reset() {

@@ -132,6 +132,17 @@ public class ParameterConfigTest {
 
 		StandInSettings cam = StandInSettings.of(camera);
 		assertEquals("MJPEG var 4096", cam.streamType + " " + cam.rateMode + " " + cam.maxDataRate);
+
+		// a type that the camera refuses is not marked as chosen
+		camera.loggedIn = false;
+		row(R.id.lstStreamConfig, 0).performClick();
+		idle();
+		row(R.id.lstStreamEncInfo, 0).performClick();
+		idle();
+		row(R.id.lstStreamConfig, 0).performClick();
+		idle();
+		assertEquals(View.INVISIBLE, row(R.id.lstStreamEncInfo, 0).findViewById(R.id.imgArrow).getVisibility());
+		assertEquals(View.VISIBLE, row(R.id.lstStreamEncInfo, 2).findViewById(R.id.imgArrow).getVisibility());
 	}
 
 	@Test
@@ -177,6 +188,13 @@ public class ParameterConfigTest {
 		idle();
 		assertEquals("密码应在8到16位的字符范围", ShadowToast.getTextOfLatestToast());
 		assertEquals("12345678", StandInSettings.of(camera).wifiPassword);
+		EditText channel = (EditText) activity.findViewById(R.id.edt_xd);
+		String shownChannel = channel.getText().toString();
+		channel.setText("");
+		activity.findViewById(R.id.btn_save).performClick();
+		idle();
+		assertEquals("信道应为数字", ShadowToast.getTextOfLatestToast());
+		channel.setText(shownChannel);
 
 		ssid.setText("HOME-CAM");
 		pwd.setText("secret-pass");

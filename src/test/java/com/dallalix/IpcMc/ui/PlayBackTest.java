@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -158,6 +160,14 @@ public class PlayBackTest {
 		click(R.id.img_menu_replay);
 		LoginTest.tap(activity.findViewById(R.id.img_menu_cal));
 		GridView grid = (GridView) ((CalendarView) activity.findViewById(R.id.calendar)).getChildAt(1);
+		// the playback day, today, is the one day highlighted
+		String highlighted = "";
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			if (((ColorDrawable) grid.getChildAt(i).getBackground()).getColor() == 0xFFDCE2FF) {
+				highlighted += Utils.date2Str((Date) grid.getChildAt(i).getTag());
+			}
+		}
+		assertEquals(Utils.date2Str(new Date()), highlighted);
 		LoginTest.tap(grid.getChildAt(10));
 		assertEquals("No recording on this day", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_playback_calendar).getVisibility());
@@ -201,9 +211,34 @@ public class PlayBackTest {
 		assertFalse(camera.recPlaying);
 		assertEquals("Could not play the recording", ShadowToast.getTextOfLatestToast());
 
+		// a fling that carries the timeline on after the release, from 9:00 into the 10:00 bar
+		TimeLineContainer container = playView.timelineContainer;
+		container.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		idle(50);
+		container.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+		container.scrollBy(container.getWidth() * 75 / 360, 0);
+		idle(200);
+		assertTrue(camera.recPlaying);
+		assertEquals("10:1", text(R.id.currentTime).substring(0, 4));
+
 		camera.loggedIn = false;
 		pickDay(2024, 5, 9, 20, 0);
 		assertEquals("Could not find the recordings", ShadowToast.getTextOfLatestToast());
+		// the day before a day whose query failed keeps its bars
+		pickDay(2024, 5, 11, 9, 0);
+		assertEquals(2, barsDrawn());
+	}
+
+	/** The recording bars that the timeline draws. */
+	private int barsDrawn() {
+		int[] bars = {0};
+		playView.mTimeLine.draw(new Canvas() {
+			@Override
+			public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+				bars[0] += paint.getColor() == 0xFF2BB2FF ? 1 : 0;
+			}
+		});
+		return bars[0];
 	}
 
 	private File download(int fromHour, int fromMin, int toHour, int toMin) {
