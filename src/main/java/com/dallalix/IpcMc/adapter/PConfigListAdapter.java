@@ -80,10 +80,7 @@ public class PConfigListAdapter extends BaseAdapter {
 
 				normalDialog.show();
 				break;
-			// The confirmation dialog opened by showFormatDialog already closed when OK was
-			// tapped; dismissing it again does nothing.
 			case 2:
-				exitAppDialog.dismiss();// 关闭对话框
 				progressDialog.dismiss();
 				AlertDialog.Builder normalDialogFail = new AlertDialog.Builder(ctx);
 				normalDialogFail.setTitle("信息");

@@ -86,13 +86,18 @@ public class PlayBackTest {
 		pick(year, month, day, hour, min);
 	}
 
-	/** Drags the timeline to the time and lets go. */
 	private void releaseTimelineAt(int hour, int min) {
+		releaseTimelineAt(hour, min, 0);
+	}
+
+	/** Drags the timeline to the time, lets go, and lets a fling carry it flingPx further. */
+	private void releaseTimelineAt(int hour, int min, int flingPx) {
 		TimeLineContainer container = playView.timelineContainer;
 		container.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		container.scrollTimeLineBySet(hour, min, 0);
 		idle(50);
 		container.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+		container.scrollBy(flingPx, 0);
 		idle(200);
 	}
 
@@ -212,12 +217,7 @@ public class PlayBackTest {
 		assertEquals("Could not play the recording", ShadowToast.getTextOfLatestToast());
 
 		// a fling that carries the timeline on after the release, from 9:00 into the 10:00 bar
-		TimeLineContainer container = playView.timelineContainer;
-		container.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		idle(50);
-		container.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-		container.scrollBy(container.getWidth() * 75 / 360, 0);
-		idle(200);
+		releaseTimelineAt(9, 0, playView.timelineContainer.getWidth() * 75 / 360);
 		assertTrue(camera.recPlaying);
 		assertEquals("10:1", text(R.id.currentTime).substring(0, 4));
 
