@@ -148,7 +148,7 @@ public class StandInRecordings {
 		LocalDate first = queriedDay.withDayOfMonth(1);
 		for (int d = 0; d < first.lengthOfMonth() && d < len; d++) {
 			LocalDateTime day = first.plusDays(d).atStartOfDay();
-			mon.getAbyPrBuf()[d] = !inside(day, day.plusDays(1)).isEmpty();
+			mon.getbyHadRec()[d] = !inside(day, day.plusDays(1)).isEmpty();
 		}
 		return true;
 	}

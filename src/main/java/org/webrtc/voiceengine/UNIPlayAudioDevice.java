@@ -312,7 +312,7 @@ class UNIPlayAudioDevice {
             // Set priority, only do it once
             if (_doPlayInit) {
                 try {
-                    android.os.Process.setThreadPriority(-19); // THREAD_PRIORITY_URGENT_AUDIO
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
                 } catch (Exception e) {
                     DoLog("Set play thread priority failed: " + e.getMessage());
                 }
@@ -381,26 +381,26 @@ class UNIPlayAudioDevice {
             // Set priority, only do it once
             if (_doRecInit) {
                 try {
-                    android.os.Process.setThreadPriority(-19); // THREAD_PRIORITY_URGENT_AUDIO
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
                 } catch (Exception e) {
                     DoLog("Set rec thread priority failed: " + e.getMessage());
                 }
                 _doRecInit = false;
             }
 
-            int readSamples;
+            int readBytes;
 
             // Rewound first so the put below fills from position 0. Without it the second call
             // overflows the buffer.
             _recBuffer.rewind(); // Reset the position to start of buffer
-            readSamples = _audioRecord.read(_tempBufRec, 0, readBufferInBytes);
+            readBytes = _audioRecord.read(_tempBufRec, 0, readBufferInBytes);
             // Copies all 960 bytes whatever the read returned, so lengthInBytes must not exceed
             // 960.
             _recBuffer.put(_tempBufRec);
 
             // The byte-array read returns a byte count, so it compares directly with
             // lengthInBytes.
-            if (readSamples != lengthInBytes) {
+            if (readBytes != lengthInBytes) {
                 return -1;
             }
         } catch (Exception e) {
@@ -490,7 +490,7 @@ class UNIPlayAudioDevice {
         DoLog(" apiLevel " + apiLevel);
 
         // MODE_IN_COMMUNICATION exists from API 11. This branch runs from API 12 up.
-        if (apiLevel > 11) {
+        if (apiLevel > Build.VERSION_CODES.HONEYCOMB) {
             int mode = AudioManager.MODE_NORMAL;
             DoLog("play stream type " + _playStreamType + "rec stream type " + _recStreamType);
             if ((_playStreamType == AudioManager.STREAM_VOICE_CALL) || (_recStreamType == MediaRecorder.AudioSource.VOICE_COMMUNICATION)) {
@@ -512,7 +512,7 @@ class UNIPlayAudioDevice {
         if (Build.BRAND.equals("Samsung") || Build.BRAND.equals("samsung")) {
             // On API 8 the branch above is skipped, so this is the only mode change there. Both
             // callers pass startCall as true.
-            if (8 == apiLevel) {
+            if (Build.VERSION_CODES.FROYO == apiLevel) {
                 int mode = startCall ? 4 : AudioManager.MODE_NORMAL;
                 _audioManager.setMode(mode);
 
@@ -524,12 +524,10 @@ class UNIPlayAudioDevice {
     }
 
     private void DoLog(String msg) {
-        String logtag = "uniplay AD java";
-        Log.d(logtag, msg);
+        Log.d(logTag, msg);
     }
 
     private void DoLogErr(String msg) {
-        String logtag = "uniplay AD java";
-        Log.e(logtag, msg);
+        Log.e(logTag, msg);
     }
 }

@@ -56,7 +56,7 @@ public class CalendarView extends LinearLayout {
 		calStartDate.set(Utils.getPlayBackSelectYear(), Utils.getPlayBackSelectMonth() - 1, 1);
 		mTvMonth.setText(Utils.getPlayBackSelectYear() + "-" + Utils.getPlayBackSelectMonth());
 		MvcSdkRecMonQuery recMonQuery = new MvcSdkRecMonQuery();
-		boolean[] dayRec = MvcSdkNtv.JniCsGetRecMonthCal(recMonQuery.getAbyPrBuf().length, recMonQuery) ? recMonQuery.getAbyPrBuf() : null;
+		boolean[] dayRec = MvcSdkNtv.JniCsGetRecMonthCal(recMonQuery.getbyHadRec().length, recMonQuery) ? recMonQuery.getbyHadRec() : null;
 		// the adapter moves the calendar it is given through its 42 days
 		mAdapter = new CalendarGridViewAdapter(getContext(), (Calendar) calStartDate.clone(), null, dayRec);
 		Calendar selected = Calendar.getInstance();

@@ -7,11 +7,11 @@ public class  MvcSdkRecMonQuery
 	 */
 	boolean[] byHadRec = new boolean[32];
 	
-	public boolean[] getAbyPrBuf() {
+	public boolean[] getbyHadRec() {
 		return byHadRec;
 	}
-	public void setAbyPrBuf(boolean[] _byPrBuf) {
-		byHadRec = _byPrBuf;
+	public void setbyHadRec(boolean[] _byHadRec) {
+		byHadRec = _byHadRec;
 	} 
 	
 }

@@ -45,8 +45,8 @@ public class MvcSdkRecQuery {
 	/**
 	 * 0x00 selects all channels, not a channel numbered zero.
 	 */
-	public void setM_byChnId(byte by) {
-		this.m_byChnId = by;
+	public void setM_byChnId(byte m_byChnId) {
+		this.m_byChnId = m_byChnId;
 	}
 	public byte getM_byChnId() {
 		return m_byChnId;

@@ -12,8 +12,8 @@ public class MvcSdkStorageFomat {
 	 /**
 	  * No range check; the field note lists only disks 0 to 3.
 	  */
-	 public void setbyDiskSn(byte para){
-		 byDiskSn = para;
+	 public void setbyDiskSn(byte _byDiskSn){
+		 byDiskSn = _byDiskSn;
 	}
 	 
 	 public byte getbyDiskSn(){

@@ -13,8 +13,8 @@ public class MvcSdkStorageState {
 	 /**
 	  * Accepts any string. The class note names MVC_STORAGE_STATE_INITIALIZE as the state to send.
 	  */
-	 public void setszState(String para){
-		 szState = para;
+	 public void setszState(String _szState){
+		 szState = _szState;
 	}
 	 
 	 public String getszState(){

@@ -160,10 +160,6 @@ public class MvcSdkTAppCb {
 	 * result unchanged. The target is pPrmt, not this, so any instance can make the call.
 	 */
 	public int ByteToAppCb(byte  []msgBody, int nMovePos, MvcSdkTAppCb pPrmt) {
-		int nResult = 0;
-		
-		nResult = MvcSdkNtv.CByteToAppCb(msgBody, nMovePos, pPrmt);
-		
-		return nResult;
+		return MvcSdkNtv.CByteToAppCb(msgBody, nMovePos, pPrmt);
 	}
 }

@@ -41,10 +41,10 @@ public class MvcSdkVideoCapList {
     }
 
     /**
-     * @param szPrepareTime the byStreamTypeCap to set
+     * @param byStreamTypeCap the byStreamTypeCap to set
      */
-    public void setbyStreamTypeCap(byte szPrepareTime) {
-        this.byStreamTypeCap = szPrepareTime;
+    public void setbyStreamTypeCap(byte byStreamTypeCap) {
+        this.byStreamTypeCap = byStreamTypeCap;
     }
 
     /**
