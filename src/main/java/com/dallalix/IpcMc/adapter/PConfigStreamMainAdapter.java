@@ -17,6 +17,7 @@ import android.widget.ViewFlipper;
 
 import com.dallalix.IpcMc.main.R;
 import com.dallalix.IpcMc.utils.Utils;
+import com.dallalix.IpcMc.utils.Constant;
 import com.dallalix.mvcsdk.ntv.MvcSdkNtv;
 import com.dallalix.mvcsdk.struct.MvcSdkVideoEncInfo;
 import com.dallalix.mvcsdk.struct.MvcSdkVideoEncInfoOther;
@@ -150,7 +151,7 @@ public class PConfigStreamMainAdapter extends BaseAdapter {
 					pconfigStreamEncInfoAdapter.setTxtSelectValue(holder1.txtListItemDec);
 					lstStreamEncInfo.setAdapter(pconfigStreamEncInfoAdapter);
 					// After a pick, the sub-adapters flip back to child 1.
-					Utils.NOW_PCONFIG_INDEX = 4;
+					Utils.NOW_PCONFIG_INDEX = Constant.PSYSTEMCONFIG_CHILD_STREAM_ENCTYPE;
 					vfParameterConfig.setDisplayedChild(Utils.NOW_PCONFIG_INDEX);
 				};
 
@@ -222,7 +223,7 @@ public class PConfigStreamMainAdapter extends BaseAdapter {
 					pconfigStreamModeInfoAdapter.settVideoInfOther(tVideoInfOther);
 					pconfigStreamModeInfoAdapter.setTxtSelectValue(holder3.txtListItemDec);
 					lstStreamModeInfo.setAdapter(pconfigStreamModeInfoAdapter);
-					Utils.NOW_PCONFIG_INDEX = 5;
+					Utils.NOW_PCONFIG_INDEX = Constant.PSYSTEMCONFIG_CHILD_STREAM_MODE;
 					vfParameterConfig.setDisplayedChild(Utils.NOW_PCONFIG_INDEX);
 				};
 

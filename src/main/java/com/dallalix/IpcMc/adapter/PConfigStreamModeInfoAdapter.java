@@ -12,6 +12,7 @@ import android.widget.ViewFlipper;
 
 import com.dallalix.IpcMc.main.R;
 import com.dallalix.IpcMc.utils.Utils;
+import com.dallalix.IpcMc.utils.Constant;
 import com.dallalix.mvcsdk.ntv.MvcSdkNtv;
 import com.dallalix.mvcsdk.struct.MvcSdkVideoEncInfo;
 import com.dallalix.mvcsdk.struct.MvcSdkVideoEncInfoOther;
@@ -118,7 +119,7 @@ public class PConfigStreamModeInfoAdapter extends BaseAdapter {
 					mSelectEncType = encType.get(position).toString().trim();
 					txtSelectValue.setText(mSelectEncType);
 
-					vfParameterConfig.setDisplayedChild(1);
+					vfParameterConfig.setDisplayedChild(Constant.PSYSTEMCONFIG_STREAM_LIST);
 				} else {
 					Toast.makeText(ctx.getApplicationContext(), "配置失败", 0)
 							.show();

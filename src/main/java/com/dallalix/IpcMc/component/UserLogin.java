@@ -8,6 +8,7 @@ import android.util.Xml;
 import com.dallalix.IpcMc.entity.ConnectConfig;
 import com.dallalix.IpcMc.main.MainActivity;
 import com.dallalix.IpcMc.utils.Utils;
+import com.dallalix.IpcMc.utils.Constant;
 import com.dallalix.mvcsdk.ntv.MvcSdkNtv;
 import com.dallalix.mvcsdk.struct.MvcSdkTLoginInfo;
 
@@ -70,26 +71,22 @@ public class UserLogin {
 	
 	public String getSaveUserInfoWifiApText(){
 		SharedPreferences preference = context.getSharedPreferences("userlogininfo", Context.MODE_PRIVATE);
-    	String mIp = preference.getString("wifiap", "");
-    	return mIp;
+    	return preference.getString("wifiap", "");
 	}
 	
 	public String getSaveUserInfoUNameText(){
 		SharedPreferences preference = context.getSharedPreferences("userlogininfo", Context.MODE_PRIVATE);
-    	String mUserName = preference.getString("username", "");
-    	return mUserName;
+    	return preference.getString("username", "");
 	}
 	
 	public String getSaveUserInfoPwdText(){
 		SharedPreferences preference = context.getSharedPreferences("userlogininfo", Context.MODE_PRIVATE);
-    	String mPwd = preference.getString("password", "");
-    	return mPwd;
+    	return preference.getString("password", "");
 	}
 	
 	public boolean getIsSaveUserInfo(){
 		SharedPreferences preference = context.getSharedPreferences("userlogininfo", Context.MODE_PRIVATE);
-    	boolean m = preference.getBoolean("saveinfo", false);
-    	return m;
+    	return preference.getBoolean("saveinfo", false);
 	}
 	
 	public String getmUserName() {
@@ -104,8 +101,8 @@ public class UserLogin {
 		return mWifiAp;
 	}
 
-	public void setmWifiAp(String _mWifiAp) {
-		this.mWifiAp = _mWifiAp;
+	public void setmWifiAp(String mWifiAp) {
+		this.mWifiAp = mWifiAp;
 	}
 
 	public String getmPassword() {
@@ -158,12 +155,12 @@ public class UserLogin {
 			if(MvcSdkNtv.JniCsLogin(userInfo) == 1){
 				
 				saveUserInfo();
-				mainActivity.mHandler.sendEmptyMessage(10005);
-				mainActivity.mHandler.sendEmptyMessage(2001);
+				mainActivity.mHandler.sendEmptyMessage(Constant.MAINACTIVITY_DISS_PROGRESSDIALOG);
+				mainActivity.mHandler.sendEmptyMessage(Constant.LOGIN_FRAGMENT_PLAYVIEWSHOW_EVENT);
 				Log.v("JNICSLOGIN","Login OK");
 			}else{
-				mainActivity.mHandler.sendEmptyMessage(10005);
-				mainActivity.mHandler.sendEmptyMessage(1002);
+				mainActivity.mHandler.sendEmptyMessage(Constant.MAINACTIVITY_DISS_PROGRESSDIALOG);
+				mainActivity.mHandler.sendEmptyMessage(Constant.LOGIN_FRAGMENT_LOGIN_FAILED);
 				Log.v("JNICSLOGIN","Login Fail");
 			}
 			

@@ -52,6 +52,7 @@ import com.dallalix.IpcMc.ui.slidingmenu.SlidingFragmentActivity;
 import com.dallalix.IpcMc.ui.slidingmenu.SlidingMenu;
 import com.dallalix.IpcMc.utils.Constant;
 import com.dallalix.IpcMc.utils.Utils;
+import com.dallalix.mvcsdk.msg.MvcSdkErrNo;
 import com.dallalix.mvcsdk.msg.MvcSdkMsgItem;
 import com.dallalix.mvcsdk.msg.MvcSdkMsgRcv;
 import com.dallalix.mvcsdk.ntv.MvcSdkNtv;
@@ -157,10 +158,8 @@ public class MainActivity extends SlidingFragmentActivity {
 		Utils.setContext(getApplicationContext());
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int mScreenWidth = dm.widthPixels;
-		int mScreenHeight = dm.heightPixels;
-		Utils.setScreenWidth(mScreenWidth);
-		Utils.setScreenHeight(mScreenHeight);
+		Utils.setScreenWidth(dm.widthPixels);
+		Utils.setScreenHeight(dm.heightPixels);
 		// 电池管理
 		IntentFilter batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
 		BatteryReceiver receiver = new BatteryReceiver();
@@ -170,7 +169,7 @@ public class MainActivity extends SlidingFragmentActivity {
 		IntentFilter mScreenOnOff = new IntentFilter();
 		mScreenOnOff.addAction(Intent.ACTION_SCREEN_OFF);
 		mScreenOnOff.addAction(Intent.ACTION_SCREEN_ON);
-		registerReceiver(mBatInfoReceiver, mScreenOnOff);
+		registerReceiver(mScreenOnOffReceiver, mScreenOnOff);
 		registerReceiver(new QRCodeScanBrodcast(), new IntentFilter("com.zxing.fragment.ACTION_SCAN_RESULT"));
 
 		initSlidingMenu();
@@ -295,19 +294,15 @@ public class MainActivity extends SlidingFragmentActivity {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			DisplayMetrics dm = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
-			int mScreenWidth = dm.widthPixels;
-			int mScreenHeight = dm.heightPixels;
-			Utils.setScreenWidth(mScreenWidth);
-			Utils.setScreenHeight(mScreenHeight);
+			Utils.setScreenWidth(dm.widthPixels);
+			Utils.setScreenHeight(dm.heightPixels);
 		} else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			Log.v(TAG, "Activity PORTRAIT");//竖屏
 			getWindow().setFlags(~WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			DisplayMetrics dm = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
-			int mScreenWidth = dm.widthPixels;
-			int mScreenHeight = dm.heightPixels;
-			Utils.setScreenWidth(mScreenWidth);
-			Utils.setScreenHeight(mScreenHeight);
+			Utils.setScreenWidth(dm.widthPixels);
+			Utils.setScreenHeight(dm.heightPixels);
 		}
 		super.onConfigurationChanged(newConfig);
 	}
@@ -449,13 +444,14 @@ public class MainActivity extends SlidingFragmentActivity {
 	private void connectServerFaild(int errNo) {
 		isLogin = false;
 		// 用户不存在
-		if (errNo != 18170 && errNo != 48006 && errNo != 18172 && errNo != 18173 && errNo != 10131 && errNo == 48015) {
+		if (errNo != Constant.CS_MVCERR_GETDVCREQ_CONNECT_SVR && errNo != Constant.CS_MVCERR_GETDVCREQ_SVR_NACK && errNo != Constant.CS_MVCERR_GETDVCREQ_TIMEOUT
+				&& errNo != Constant.CS_MVCERR_GETDVCREQ_POST_TO_SVR && errNo != Constant.CS_MVCERR_LOGIN_DISABLE && errNo == Constant.CS_MVCERR_USER_ISNOT_EXISTED) {
 			showToastInfo(R.string.user_isnot_existed);
 		}
 		if (isAutoLogin) {
 			mLLReconnectInfo.setVisibility(View.INVISIBLE);
 		}
-		if (errNo == 10131 || errNo == 48006 || errNo == 48015) { // 这些错误码不再重连
+		if (errNo == Constant.CS_MVCERR_LOGIN_DISABLE || errNo == Constant.CS_MVCERR_GETDVCREQ_SVR_NACK || errNo == Constant.CS_MVCERR_USER_ISNOT_EXISTED) { // 这些错误码不再重连
 			reconnectTimes = 0;
 			isLogin = false;
 			isReconnection = false;
@@ -560,7 +556,7 @@ public class MainActivity extends SlidingFragmentActivity {
 					}
 					Message msg = new Message();
 					msg.obj = totalData;
-					msg.what = 131;
+					msg.what = Constant.MSG_PLAY_DATA_TRAFFIC_INFO;
 					mHandler.sendMessage(msg);
 				}
 			}
@@ -709,17 +705,17 @@ public class MainActivity extends SlidingFragmentActivity {
 	}
 
 	private void startAudioCallFailInfo(int errNo) {
-		if( errNo == -1){
+		if( errNo == MvcSdkErrNo.CSERR_AUDIOCALLREQ_POST_TO_SVR){
 			
-		}else if(errNo == 10600){
-		}else if(errNo == 10601){
-		}else if(errNo == 10602){
-		}else if(errNo == 10603){
-		}else if(errNo == 10604){
+		}else if(errNo == MvcSdkErrNo.CSERR_AUDIO_BROADCAST_ERR){
+		}else if(errNo == MvcSdkErrNo.CSERR_AUDIO_ORECALOPT_ERR){
+		}else if(errNo == MvcSdkErrNo.CSERR_AUDIO_DVSID_ERR){
+		}else if(errNo == MvcSdkErrNo.CSERR_AUDIO_DVS_DISCONNECT_ERR){
+		}else if(errNo == MvcSdkErrNo.CSERR_AUDIO_DVS_NOAUDDECCHN_ERR){
 			showToastInfo(R.string.audio_dvs_noauddecchn_err);
-		}else if(errNo == 10605){
+		}else if(errNo == MvcSdkErrNo.CSERR_AUDIO_USER_PRI_NO_PRIORITY_ERR){
 			showToastInfo(R.string.audio_user_pri_no_priority_err);
-		}else if(errNo == 10607){
+		}else if(errNo == MvcSdkErrNo.CSERR_AUDIO_DVS_INUSEBYOTHER_ERR){
 			showToastInfo(R.string.audio_dvs_inusebyother_err);
 		}else{
 			showToastInfo(R.string.audio_call_fail);
@@ -793,10 +789,10 @@ public class MainActivity extends SlidingFragmentActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0: // 连接服务器成功
+			case Constant.MSG_CONNECT_CS_SUCCESS: // 连接服务器成功
 				connectServerSuccess( msg );
 				break;
-			case 1: // 登录失败，重连
+			case Constant.MSG_OSP_OVER_FLOW: // 登录失败，重连
 				setLoginButtonEnabled();
 				isLogin = false;
 				if (isAutoLogin) {
@@ -804,17 +800,17 @@ public class MainActivity extends SlidingFragmentActivity {
 				}
 				reconnectServerFail();
 				break;
-			case 2:
+			case Constant.MSG_CLOSE_PROGRESS:
 				setLoginButtonEnabled();
 				break;
-			case 6: // 连接服务器失败
+			case Constant.MSG_CONNECT_CS_FAILED: // 连接服务器失败
 				connectServerFaild( msg.arg1 );
 				mMenuFrag.mTvUserInfo.setText("" + mUserInfoPreference.getString("username", ""));
 				break;
-			case 7:// 重连失败
+			case Constant.MSG_GETTING_DEVICE_FAIL:// 重连失败
 				reconnectServerFail();
 				break;
-			case 10: {
+			case Constant.MSG_START_PLAY_SUCCESS: {
 				Log.v("vsmc","MSG_START_PLAY_SUCCESS");
 				
 				if(Utils.isNowPlaying){
@@ -825,15 +821,15 @@ public class MainActivity extends SlidingFragmentActivity {
 				
 				break;
 			}
-			case 11: {
+			case Constant.MSG_START_PLAY_FAIL: {
 				Log.v("vsmc","MSG_START_PLAY_FAIL");
 				if(Utils.isNowPlaying){
 					MvcSdkTAppCb mvcSdkTAppcb = (MvcSdkTAppCb) msg.obj;
 					int winId = mvcSdkTAppcb.getnAcWinId();
 					int errNo = mvcSdkTAppcb.getnAcErrNo();
-					if (errNo == 10392) {
+					if (errNo == Constant.CSERR_NVR_TABLE_INADEQUATE) {
 						Utils.playState[winId] = 6;
-					}else if (errNo == 10316) {
+					}else if (errNo == Constant.CSERR_PLAY_INDEX_TOO_BIG) {
 						Utils.playState[winId] = 7;
 					}else {
 						Utils.playState[winId] = 4;
@@ -841,13 +837,13 @@ public class MainActivity extends SlidingFragmentActivity {
 				}
 				break;
 			}
-			case 50:// 更新网络信息
+			case Constant.MSG_UPDATE_NET_INFO:// 更新网络信息
 				updateNetInfo( msg );
 				break;
-			case 51:// 断开服务器
+			case Constant.MSG_DISCONNECT_FROM_SERVER:// 断开服务器
 				disconnectFromServer();
 				break;
-			case 107: { // 不支持的分辨率
+			case Constant.MSG_MVCSDK_MSG_VIDEO_WH_OUTSIZE: { // 不支持的分辨率
 				AlertDialog.Builder normalDialog = new AlertDialog.Builder(MainActivity.this);
 				normalDialog.setTitle("信息提示");
 				normalDialog.setMessage("客户端不支持该分辨率");
@@ -859,121 +855,112 @@ public class MainActivity extends SlidingFragmentActivity {
 				normalDialog.show();
 				break;
 			}
-			case 108:// 改变当前Fragment
+			case Constant.MSG_CHANGE_FRAGMENT:// 改变当前Fragment
 				changeFragment( msg );
 				break;
-			case 117:// 登录
+			case Constant.MSG_AUTO_LOGIN:// 登录
 				onLoginEvent();
 				break;
-			case 118:
+			case Constant.MSG_LOGIN_TIMEOUT:
 				setLoginButtonEnabled();
 				if (isAutoLogin) {
 					mLLReconnectInfo.setVisibility(View.INVISIBLE);
 				}
 				break;
-			case 120:
+			case Constant.MSG_NOT_SUPPORT_PTZ_CONTROL:
 				showToastInfo(R.string.device_not_support_ptz_control);
 				break;
-			case 122:// 查询录像成功
+			case Constant.MSG_RECQUERY_RECORD_SUCCESS:// 查询录像成功
 				Log.v("vsmc","recq rec success");
 				queryRecordSuccess();
 				break;
-			case 123:			// 查询录像数据失败
+			case Constant.MSG_RECQUERY_RECORD_FAIL:			// 查询录像数据失败
 				Log.v("vsmc","recq rec fail");
 				showToastInfo( R.string.query_record_data_fail );
 				break;
-			case 124:			// 录像播放失败
+			case Constant.MSG_START_PLAY_RECORD_FAIL:			// 录像播放失败
 				Log.v("vsmc","start play rec fail");
 				showToastInfo( R.string.start_play_record_fail );
 				Utils.playbackState = 3;
 				break;
-			case 125:			// 录像播放状态改变
+			case Constant.MSG_STATE_PLAY_RECORD_CHANGED:			// 录像播放状态改变
 				statePlayRecordChanged();
 				break;
-			case 126:
+			case Constant.MSG_GET_NVR_CONFIG_PORT_FAIL:
 				setLoginButtonEnabled();
 				if (isAutoLogin) {
 					mLLReconnectInfo.setVisibility(View.INVISIBLE);
 				}
 				reconnectServerFail();
 				break;
-			case 128:			// 呼叫音频失败
+			case Constant.MSG_STAUDIO_CALL_FAIL:			// 呼叫音频失败
 				startAudioCallFailInfo( msg.arg1);
 				break;
-			case 129:		// 升级信息
+			case Constant.MSG_CHECK_VERSION_ING:		// 升级信息
 				showToastInfo(R.string.update_client_lastest_info);
 				break;
-			case 134: {
+			case Constant.MSG_PROGRESS_OF_UPDATE: {
 				MvcSdkTAppCb appCb = (MvcSdkTAppCb) msg.obj;
 				mPlayViewFragment.updateRecDownloadProgress(appCb);
 				break;
 			}
-			case 1002: {
-				Toast toast = Toast.makeText( MainActivity.this,"登录失败,请重试!", Toast.LENGTH_SHORT); 
-				toast.show();	
+			case Constant.LOGIN_FRAGMENT_LOGIN_FAILED: {
+				Toast.makeText(MainActivity.this,"登录失败,请重试!", Toast.LENGTH_SHORT).show();	
 				break;
 			}
-			case 1003: //登陆界面
+			case Constant.LOGIN_FRAGMENT_LOGOUT_EVENT: //登陆界面
 				WINDMODE = 0;
 				switchContent(content, mLoginFragment);	
 				break;	
-			case 1004: {// 抓拍成功
-				Toast toast_snapshot_ok = Toast.makeText(MainActivity.this, "抓拍成功", Toast.LENGTH_SHORT);
-				toast_snapshot_ok.show();
+			case Constant.PLAYVIEW_FRAGMENT_SNAPSHOT_OK: {// 抓拍成功
+				Toast.makeText(MainActivity.this, "抓拍成功", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			case 1005: {// 抓拍失败
-				Toast toast_snapshot_fail = Toast.makeText(MainActivity.this, "抓拍失败", Toast.LENGTH_SHORT);
-				toast_snapshot_fail.show();
+			case Constant.PLAYVIEW_FRAGMENT_SNAPSHOT_FAIL: {// 抓拍失败
+				Toast.makeText(MainActivity.this, "抓拍失败", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			case 1006: {// 本地录像开始
-				Toast toast_localrecord_begin = Toast.makeText(MainActivity.this, "本地录像开始", Toast.LENGTH_SHORT);
-				toast_localrecord_begin.show();
+			case Constant.PLAYVIEW_FRAGMENT_LOCALRECORD_BEGIN: {// 本地录像开始
+				Toast.makeText(MainActivity.this, "本地录像开始", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			case 1007: {// 本地录像结束
-				Toast toast_localrecord_end = Toast.makeText(MainActivity.this, "本地录像结束", Toast.LENGTH_SHORT);
-				toast_localrecord_end.show();
+			case Constant.PLAYVIEW_FRAGMENT_LOCALRECORD_END: {// 本地录像结束
+				Toast.makeText(MainActivity.this, "本地录像结束", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			case 1008: {// 本地录像完成
-				Toast toast_localrecord_ok = Toast.makeText(MainActivity.this, "本地录像完成", Toast.LENGTH_SHORT);
-				toast_localrecord_ok.show();
+			case Constant.PLAYVIEW_FRAGMENT_LOCALRECORD_OK: {// 本地录像完成
+				Toast.makeText(MainActivity.this, "本地录像完成", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			case 1009: {// 本地录像失败
-				Toast toast_localrecord_fail = Toast.makeText(MainActivity.this, "本地录像失败", Toast.LENGTH_SHORT);
-				toast_localrecord_fail.show();
+			case Constant.PLAYVIEW_FRAGMENT_LOCALRECORD_FAIL: {// 本地录像失败
+				Toast.makeText(MainActivity.this, "本地录像失败", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			case 1010: {
-				Toast toast_recorddownload_sucess= Toast.makeText(MainActivity.this, "录像剪辑完成", Toast.LENGTH_SHORT);
-				toast_recorddownload_sucess.show();
+			case Constant.PLAYVIEW_FRAGMENT_RECORDDOWNLOAD_SUCESS: {
+				Toast.makeText(MainActivity.this, "录像剪辑完成", Toast.LENGTH_SHORT).show();
 				break;	
 			}
-			case 1011: {
-				Toast toast_recorddownload_fail= Toast.makeText(MainActivity.this, "录像剪辑失败", Toast.LENGTH_SHORT);
-				toast_recorddownload_fail.show();
+			case Constant.PLAYVIEW_FRAGMENT_RECORDDOWNLOAD_FAIL: {
+				Toast.makeText(MainActivity.this, "录像剪辑失败", Toast.LENGTH_SHORT).show();
 				break;	
 			}
-			case 2001:					// 显示实况界面
+			case Constant.LOGIN_FRAGMENT_PLAYVIEWSHOW_EVENT:					// 显示实况界面
 				closeAllFragment();
 				WINDMODE = 1;
 				switchContent(content, mPlayViewFragment);
 				break;
-			case 10004:// 显示等待对话框
+			case Constant.MAINACTIVITY_SHOW_PROGRESSDIALOG:// 显示等待对话框
 				 progressDialog = onCreateProgressDialog( MainActivity.this, "请等待...", true);
 				 progressDialog.show();
 				break;
-			case 10005:// 关闭等待对话框
+			case Constant.MAINACTIVITY_DISS_PROGRESSDIALOG:// 关闭等待对话框
 				 progressDialog.dismiss();
 				break;
-		    case 10021:
+		    case Constant.PLAYVIEW_WIFI_AP_CONFIG_SUCESS:
 		    	Toast.makeText(MainActivity.this, "WIFI-AP修改完成", Toast.LENGTH_SHORT).show();
-		    	mHandler.sendEmptyMessage(1003);
+		    	mHandler.sendEmptyMessage(Constant.LOGIN_FRAGMENT_LOGOUT_EVENT);
 		    	break;
-		    case 10022:
+		    case Constant.PLAYVIEW_WIFI_AP_CONFIG_FAIL:
 		    	Toast.makeText(MainActivity.this, "WIFI-AP修改失败", Toast.LENGTH_SHORT).show();
 		    	break;
 			default:
@@ -982,7 +969,7 @@ public class MainActivity extends SlidingFragmentActivity {
 		}
 	};
 	public ProgressDialog progressDialog;
-	private Handler verSionhandler = new Handler() {
+	private Handler versionHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
@@ -1002,12 +989,11 @@ public class MainActivity extends SlidingFragmentActivity {
 		toggle();
 		initLoginDataInfo();
 		int selectDeviceServerIndex = 0;
-		String alias = mUserInfoPreference.getString("aliasname", "");
 		Bundle bundle = new Bundle();
 		bundle.putInt("selectDeviceServerIndex", selectDeviceServerIndex);
 		Message msg = new Message();
 		msg.arg1 = 5;
-		msg.what = 108;
+		msg.what = Constant.MSG_CHANGE_FRAGMENT;
 		msg.obj = bundle;
 		mHandler.sendMessage(msg);
 	}
@@ -1259,7 +1245,7 @@ public class MainActivity extends SlidingFragmentActivity {
 				versionInfoCfg = versionInfoCfgs.get(0);
 				apkServerVersionCode = versionInfoCfg.getmVersionLevel();
 				if (apkServerVersionCode > apkVersionCode) {
-					verSionhandler.sendEmptyMessage(SHOW_UPDATE_DIALOG);
+					versionHandler.sendEmptyMessage(SHOW_UPDATE_DIALOG);
 				}
 			}
 			httpclient.getConnectionManager().shutdown();
@@ -1294,7 +1280,7 @@ public class MainActivity extends SlidingFragmentActivity {
 						versionInfoCfg = new VersionInfoConfig();
 					} else if (versionInfoCfg != null) {
 						if (name.equalsIgnoreCase("APPNAME")) {
-							versionInfoCfg.setmVerAppName(String.valueOf(parser.nextText()));
+							versionInfoCfg.setmVerAppName(parser.nextText());
 						} 
 						if (name.equalsIgnoreCase("VERLEVEL")) {
 							versionInfoCfg.setmVersionLevel(Integer.parseInt(parser.nextText()));
@@ -1355,7 +1341,7 @@ public class MainActivity extends SlidingFragmentActivity {
 	}
 	
 	
-	private final BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver(){
+	private final BroadcastReceiver mScreenOnOffReceiver = new BroadcastReceiver(){
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();

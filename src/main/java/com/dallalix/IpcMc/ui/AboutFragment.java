@@ -21,6 +21,7 @@ import com.dallalix.IpcMc.entity.VersionInfoConfig;
 import com.dallalix.IpcMc.main.MainActivity;
 import com.dallalix.IpcMc.main.R;
 import com.dallalix.IpcMc.utils.Utils;
+import com.dallalix.IpcMc.utils.Constant;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -77,20 +78,20 @@ public class AboutFragment extends BaseFragment {
 			
 			if(position == 2){
 				if(Utils.isWifiConnected(mainActivity)){
-					mainActivity.mHandler.sendEmptyMessage(129);
+					mainActivity.mHandler.sendEmptyMessage(Constant.MSG_CHECK_VERSION_ING);
 					//to do app update
 					UpdateAppThread updateAppThread = new UpdateAppThread();
 					updateAppThread.start();
 					
 				}else{
-					mainActivity.mHandler.sendEmptyMessage(121);
+					mainActivity.mHandler.sendEmptyMessage(Constant.MSG_NET_DISCONNECT);
 				}
 			}else{
 				Bundle bundle = new Bundle();
 				bundle.putInt("selectAboutIndex", position);
 				Message msg = new Message();
 				msg.arg1 = 9;
-				msg.what = 108;
+				msg.what = Constant.MSG_CHANGE_FRAGMENT;
 				msg.obj = bundle; 
 				mainActivity.mHandler.sendMessage(msg);
 			}
@@ -302,7 +303,7 @@ public class AboutFragment extends BaseFragment {
 	                        	versionInfoConfig = new VersionInfoConfig();
 	                        }else if(versionInfoConfig != null){
 	                            if(name.equalsIgnoreCase("APPNAME")){
-	                            	versionInfoConfig.setmVerAppName(String.valueOf(parser.nextText()));
+	                            	versionInfoConfig.setmVerAppName(parser.nextText());
 	                            }
 	                            if(name.equalsIgnoreCase("VERLEVEL")){
 	                            	versionInfoConfig.setmVersionLevel(Integer.parseInt(parser.nextText()));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dallalix.IpcMc.main.MainActivity;
 import com.dallalix.IpcMc.main.R;
+import com.dallalix.IpcMc.utils.Constant;
 
 /**
  * One entry of the about list: its title, and the version (entry 0) or the user guide.
@@ -54,7 +55,7 @@ public class AboutItemDetailFragment extends BaseFragment {
 	/** Back to the about list. */
 	public void onBackPressed() {
 		Message msg = new Message();
-		msg.what = 108;
+		msg.what = Constant.MSG_CHANGE_FRAGMENT;
 		msg.arg1 = 8;
 		mainActivity.mHandler.sendMessage(msg);
 	}

@@ -32,7 +32,7 @@ public class LoginFragment extends BaseFragment {
 				break;
 			case R.id.btn_wifi_set:
 				Message msg = new Message();
-				msg.what = 108;
+				msg.what = Constant.MSG_CHANGE_FRAGMENT;
 				msg.arg1 = 11;
 				mainActivity.mHandler.sendMessage(msg);
 				break;
@@ -72,7 +72,7 @@ public class LoginFragment extends BaseFragment {
 		userLogin.setmPassword(pwd);
 		userLogin.setmPort(Constant.DEFAULT_LOGININFO_PORT);
 		userLogin.setmSaveInfo(mCbSavePwd.isChecked());
-		mainActivity.mHandler.sendEmptyMessage(10004);
-		mainActivity.mHandler.sendEmptyMessage(117);
+		mainActivity.mHandler.sendEmptyMessage(Constant.MAINACTIVITY_SHOW_PROGRESSDIALOG);
+		mainActivity.mHandler.sendEmptyMessage(Constant.MSG_AUTO_LOGIN);
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dallalix.IpcMc.main.MainActivity;
 import com.dallalix.IpcMc.main.R;
+import com.dallalix.IpcMc.utils.Constant;
 
 /**
  * The sliding left menu.
@@ -27,7 +28,7 @@ public class MenuFragment extends BaseFragment {
 				return;
 			}
 			Message msg = new Message();
-			msg.what = 108;
+			msg.what = Constant.MSG_CHANGE_FRAGMENT;
 			msg.arg1 = 6;
 			Bundle bundle = new Bundle();
 			switch (v.getId()) {

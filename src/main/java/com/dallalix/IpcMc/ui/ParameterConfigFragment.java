@@ -17,6 +17,7 @@ import com.dallalix.IpcMc.adapter.PConfigStorageMainAdapter;
 import com.dallalix.IpcMc.adapter.PConfigStreamMainAdapter;
 import com.dallalix.IpcMc.main.MainActivity;
 import com.dallalix.IpcMc.main.R;
+import com.dallalix.IpcMc.utils.Constant;
 import com.dallalix.IpcMc.utils.Utils;
 import com.dallalix.mvcsdk.ntv.MvcSdkNtv;
 import com.dallalix.mvcsdk.struct.MvcSdkWlanInfo;
@@ -50,7 +51,7 @@ public class  ParameterConfigFragment extends AbstractView{
 	MvcSdkWlanInfo tWlanInfo;
 	EditText edtssid;
 	EditText edtpwd;
-	EditText edtxd;
+	EditText edtChannel;
 	
 	PConfigListAdapter pConfigListAdapter;
 	PConfigStorageMainAdapter pConfigStorageMainAdapter;
@@ -100,9 +101,9 @@ public class  ParameterConfigFragment extends AbstractView{
 
 
 		pConfigListAdapter = new PConfigListAdapter(context, 0 );
-		// Kept in step with setDisplayedChild(0) below, so the back button starts on the main
+		// Kept in step with setDisplayedChild(Constant.PSYSTEMCONFIG_MAIN) below, so the back button starts on the main
 		// list.
-		Utils.NOW_PCONFIG_INDEX = 0;
+		Utils.NOW_PCONFIG_INDEX = Constant.PSYSTEMCONFIG_MAIN;
 
 		lstpConfigMainList.setAdapter(pConfigListAdapter);
 
@@ -122,7 +123,7 @@ public class  ParameterConfigFragment extends AbstractView{
 		tWlanInfo = new MvcSdkWlanInfo();
 		edtssid = (EditText) viewWifiApMain.findViewById(R.id.edt_ssid);
 		edtpwd = (EditText) viewWifiApMain.findViewById(R.id.edt_pwd);
-		edtxd = (EditText) viewWifiApMain.findViewById(R.id.edt_xd);
+		edtChannel = (EditText) viewWifiApMain.findViewById(R.id.edt_xd);
 		btnSaveConfig = (Button) viewWifiApMain.findViewById(R.id.btn_save);
 		btnSaveConfig.setOnClickListener(new View.OnClickListener() {
 
@@ -132,13 +133,13 @@ public class  ParameterConfigFragment extends AbstractView{
 				tWlanInfo.setszPassword(edtpwd.getText().toString());
 				try {
 					tWlanInfo.setwChannel(
-							Short.parseShort(edtxd.getText().toString()));
+							Short.parseShort(edtChannel.getText().toString()));
 				} catch (NumberFormatException e) {
 					mainActivity.showToastInfoStr("信道应为数字");
 					return;
 				}
 				Log.v("tWlanInfo:", edtssid.getText().toString() + " "
-						+ edtxd.getText().toString());
+						+ edtChannel.getText().toString());
 				
 				// Password must be 8 to 16 characters and SSID 1 to 32. tWlanInfo is filled before
 				// these checks, but it is sent only when both pass.
@@ -156,16 +157,16 @@ public class  ParameterConfigFragment extends AbstractView{
 						@Override
 						public void run() {
 							mainActivity.mHandler
-									.sendEmptyMessage(10004);
+									.sendEmptyMessage(Constant.MAINACTIVITY_SHOW_PROGRESSDIALOG);
 
 							MvcSdkNtv.JniSetWlanInfo(tWlanInfo);
 							MvcSdkNtv.JniCsRecStop();
 							MvcSdkNtv.JniCsLogout(false);
 							mainActivity.mHandler
-									.sendEmptyMessage(10005);
+									.sendEmptyMessage(Constant.MAINACTIVITY_DISS_PROGRESSDIALOG);
 
 							mainActivity.mHandler
-									.sendEmptyMessage(10021);
+									.sendEmptyMessage(Constant.PLAYVIEW_WIFI_AP_CONFIG_SUCESS);
 
 						}
 					}).start();					
@@ -178,29 +179,29 @@ public class  ParameterConfigFragment extends AbstractView{
 		// These child indices are the values stored in NOW_PCONFIG_INDEX and passed to
 		// setDisplayedChild. Pages 4 and 5 are reached through the stream adapter, which is given
 		// the flipper. Reordering these calls breaks navigation.
-		vfParameterConfig.addView(viewMain, 0);
-		vfParameterConfig.addView(viewStreamMain, 1);
-		vfParameterConfig.addView(viewStorageMain, 2);
-		vfParameterConfig.addView(viewWifiApMain, 3);
-		vfParameterConfig.addView(viewStreamEncType, 4);
-		vfParameterConfig.addView(viewStreamMode, 5);
+		vfParameterConfig.addView(viewMain, Constant.PSYSTEMCONFIG_MAIN);
+		vfParameterConfig.addView(viewStreamMain, Constant.PSYSTEMCONFIG_STREAM_LIST);
+		vfParameterConfig.addView(viewStorageMain, Constant.PSYSTEMCONFIG_STORAGE_LIST);
+		vfParameterConfig.addView(viewWifiApMain, Constant.PSYSTEMCONFIG_WIFIAP_LIST);
+		vfParameterConfig.addView(viewStreamEncType, Constant.PSYSTEMCONFIG_CHILD_STREAM_ENCTYPE);
+		vfParameterConfig.addView(viewStreamMode, Constant.PSYSTEMCONFIG_CHILD_STREAM_MODE);
 
-		vfParameterConfig.setDisplayedChild(0);
+		vfParameterConfig.setDisplayedChild(Constant.PSYSTEMCONFIG_MAIN);
 
 		lstpConfigMainList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				// List position maps to flipper page: 0 to 1, 1 to 2, 2 to 3.
-				switch (arg2) {
+				switch (position) {
 				case 0:
 
 					imgBack.setVisibility(View.VISIBLE);
 					txtConfigTitle.setText("码流配置");
 
-					Utils.NOW_PCONFIG_INDEX = 1;
-					vfParameterConfig.setDisplayedChild(1);
+					Utils.NOW_PCONFIG_INDEX = Constant.PSYSTEMCONFIG_STREAM_LIST;
+					vfParameterConfig.setDisplayedChild(Constant.PSYSTEMCONFIG_STREAM_LIST);
 
 					break;
 
@@ -213,8 +214,8 @@ public class  ParameterConfigFragment extends AbstractView{
 
 					txtConfigTitle.setText("存储管理");
 
-					Utils.NOW_PCONFIG_INDEX = 2;
-					vfParameterConfig.setDisplayedChild(2);
+					Utils.NOW_PCONFIG_INDEX = Constant.PSYSTEMCONFIG_STORAGE_LIST;
+					vfParameterConfig.setDisplayedChild(Constant.PSYSTEMCONFIG_STORAGE_LIST);
 
 				}
 					break;
@@ -223,16 +224,16 @@ public class  ParameterConfigFragment extends AbstractView{
 					imgBack.setVisibility(View.VISIBLE);
 					txtConfigTitle.setText("WIFI AP配置");
 
-					Utils.NOW_PCONFIG_INDEX = 3;
+					Utils.NOW_PCONFIG_INDEX = Constant.PSYSTEMCONFIG_WIFIAP_LIST;
 
 					// The fields are reloaded from the device on every visit, so edits that were
 					// not saved are discarded.
 					MvcSdkNtv.JniGetWlanInfo(tWlanInfo);
 					edtssid.setText(tWlanInfo.getszSSid());
 					edtpwd.setText(tWlanInfo.getszPassword());
-					edtxd.setText(String.valueOf(tWlanInfo.getwChannel()));
+					edtChannel.setText(String.valueOf(tWlanInfo.getwChannel()));
 
-					vfParameterConfig.setDisplayedChild(3);
+					vfParameterConfig.setDisplayedChild(Constant.PSYSTEMCONFIG_WIFIAP_LIST);
 
 				}
 					break;
@@ -250,47 +251,47 @@ public class  ParameterConfigFragment extends AbstractView{
 				// Pages 1 to 3 return to the main list. Pages 4 and 5 return to the stream page 1
 				// with its title. Page 0 only hides the button.
 				switch (Utils.NOW_PCONFIG_INDEX) {
-				case 0:
+				case Constant.PSYSTEMCONFIG_MAIN:
 					txtConfigTitle.setText("");
 					imgBack.setVisibility(View.INVISIBLE);
 					break;
 
-				case 1:
-					Utils.NOW_PCONFIG_INDEX = 0;
+				case Constant.PSYSTEMCONFIG_STREAM_LIST:
+					Utils.NOW_PCONFIG_INDEX = Constant.PSYSTEMCONFIG_MAIN;
 
-					vfParameterConfig.setDisplayedChild(0);
+					vfParameterConfig.setDisplayedChild(Constant.PSYSTEMCONFIG_MAIN);
 
 					txtConfigTitle.setText("");
 					imgBack.setVisibility(View.INVISIBLE);
 
 					break;
 
-				case 2:
-				case 3:
+				case Constant.PSYSTEMCONFIG_STORAGE_LIST:
+				case Constant.PSYSTEMCONFIG_WIFIAP_LIST:
 					txtConfigTitle.setText("");
 					imgBack.setVisibility(View.INVISIBLE);
-					Utils.NOW_PCONFIG_INDEX = 0;
-					vfParameterConfig.setDisplayedChild(0);
+					Utils.NOW_PCONFIG_INDEX = Constant.PSYSTEMCONFIG_MAIN;
+					vfParameterConfig.setDisplayedChild(Constant.PSYSTEMCONFIG_MAIN);
 
 					break;
 
-				case 4:
+				case Constant.PSYSTEMCONFIG_CHILD_STREAM_ENCTYPE:
 					txtConfigTitle.setText("码流配置");
 
 					imgBack.setVisibility(View.VISIBLE);
 
-					Utils.NOW_PCONFIG_INDEX = 1;
-					vfParameterConfig.setDisplayedChild(1);
+					Utils.NOW_PCONFIG_INDEX = Constant.PSYSTEMCONFIG_STREAM_LIST;
+					vfParameterConfig.setDisplayedChild(Constant.PSYSTEMCONFIG_STREAM_LIST);
 
 					break;
 
-				case 5:
+				case Constant.PSYSTEMCONFIG_CHILD_STREAM_MODE:
 					txtConfigTitle.setText("码流配置");
 
 					imgBack.setVisibility(View.VISIBLE);
 
-					Utils.NOW_PCONFIG_INDEX = 1;
-					vfParameterConfig.setDisplayedChild(1);
+					Utils.NOW_PCONFIG_INDEX = Constant.PSYSTEMCONFIG_STREAM_LIST;
+					vfParameterConfig.setDisplayedChild(Constant.PSYSTEMCONFIG_STREAM_LIST);
 
 					break;
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.dallalix.IpcMc.main.MainActivity;
 import com.dallalix.IpcMc.main.R;
+import com.dallalix.IpcMc.utils.Constant;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
@@ -78,7 +79,7 @@ public class QRCodeScanFragment extends BaseFragment implements SurfaceHolder.Ca
 			Intent intent = new Intent("com.zxing.fragment.ACTION_SCAN_RESULT");
 			intent.putExtra("result", result.getText());
 			mainActivity.sendBroadcast(intent);
-			mainActivity.mHandler.sendEmptyMessage(1003);
+			mainActivity.mHandler.sendEmptyMessage(Constant.LOGIN_FRAGMENT_LOGOUT_EVENT);
 		} catch (ReaderException e) {
 			// no QR code in this frame: wait for the next one
 		} finally {
@@ -88,6 +89,6 @@ public class QRCodeScanFragment extends BaseFragment implements SurfaceHolder.Ca
 
 	/** Back to the login screen without a result. */
 	public void onBackPressed() {
-		mainActivity.mHandler.sendEmptyMessage(1003);
+		mainActivity.mHandler.sendEmptyMessage(Constant.LOGIN_FRAGMENT_LOGOUT_EVENT);
 	}
 }
