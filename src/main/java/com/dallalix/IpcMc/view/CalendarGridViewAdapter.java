@@ -26,7 +26,7 @@ class CalendarGridViewAdapter extends BaseAdapter {
 	private Calendar calStartDate = Calendar.getInstance();
 	private Calendar calSelected = Calendar.getInstance();
 	private Calendar calToday = Calendar.getInstance();
-	private ArrayList<Date> titles;
+	private ArrayList<Date> cellDates;
 	private List<Date> markDates;
 	private int mCurrentYear;
 	private int mCurrentMonth;
@@ -39,7 +39,7 @@ class CalendarGridViewAdapter extends BaseAdapter {
 	public CalendarGridViewAdapter(Context context, Calendar calendar,  List<Date> dates,boolean[] boolDayRec) {
 		calStartDate = calendar;
 		mContext = context;
-		titles = getDates();
+		cellDates = getDates();
 		markDates = dates;
 		mBoolDayRecList = boolDayRec;
 	}
@@ -59,11 +59,11 @@ class CalendarGridViewAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return titles.size();
+		return cellDates.size();
 	}
 
 	public Object getItem(int position) {
-		return titles.get(position);
+		return cellDates.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -80,7 +80,7 @@ class CalendarGridViewAdapter extends BaseAdapter {
 		itemLayout.setBackgroundColor(Color.WHITE);
 
 		Date myDate = (Date) getItem(position);
-		String mStrDate = Utils.date2Str(myDate);
+		String strDate = Utils.date2Str(myDate);
 		itemLayout.setTag(myDate);
 		Calendar calCalendar = Calendar.getInstance();
 		calCalendar.setTime(myDate);
@@ -90,9 +90,9 @@ class CalendarGridViewAdapter extends BaseAdapter {
 		textDay.setGravity(Gravity.CENTER);
 		// The year comes from the first four characters of Utils.date2Str; anything else there
 		// makes parseInt throw.
-		int mYear = Integer.parseInt(mStrDate.subSequence(0, 4)
+		int year = Integer.parseInt(strDate.subSequence(0, 4)
 		.toString());
-		int mMonth = myDate.getMonth() ;
+		int month = myDate.getMonth() ;
 		int day = myDate.getDate();
 
 		textDay.setText(String.valueOf(day));
@@ -105,8 +105,8 @@ class CalendarGridViewAdapter extends BaseAdapter {
 		CalendarView.calStartDate.get(Calendar.YEAR);
 				
 		// Days outside the shown year or in the neighbouring months are greyed out
-		if((mYear != CalendarView.calStartDate.get(Calendar.YEAR) ) || (CalendarView.calStartDate.get(Calendar.MONTH) == mMonth -1 )
-				|| (CalendarView.calStartDate.get(Calendar.MONTH) == mMonth +1 ))
+		if((year != CalendarView.calStartDate.get(Calendar.YEAR) ) || (CalendarView.calStartDate.get(Calendar.MONTH) == month -1 )
+				|| (CalendarView.calStartDate.get(Calendar.MONTH) == month +1 ))
 		{
 			textDay.setTextColor(Color.argb(0xFF, 192, 192, 192));
 			
@@ -120,10 +120,10 @@ class CalendarGridViewAdapter extends BaseAdapter {
 		{
 			for (int i = 0; i < mBoolDayRecList.length; i++) {
 				
-				// Entry i marks day i + 1. mMonth is zero-based, hence the + 1 against the
+				// Entry i marks day i + 1. month is zero-based, hence the + 1 against the
 				// playback month. Days past the array's length never turn blue.
-				if(mBoolDayRecList[i] && (mMonth+1 == Utils.getPlayBackSelectMonth()) 
-						&& (day == i + 1) && (mYear == CalendarView.calStartDate.get(Calendar.YEAR))) 
+				if(mBoolDayRecList[i] && (month+1 == Utils.getPlayBackSelectMonth()) 
+						&& (day == i + 1) && (year == CalendarView.calStartDate.get(Calendar.YEAR))) 
 				{
 					itemLayout.setBackgroundColor(Color.argb(0xFF, 82, 155, 208));
 				}
@@ -132,7 +132,7 @@ class CalendarGridViewAdapter extends BaseAdapter {
 		}
 		else
 		{
-			if(mMonth + 1 == (CalendarView.calStartDate.get(Calendar.MONTH))
+			if(month + 1 == (CalendarView.calStartDate.get(Calendar.MONTH))
 					 )
 			{
 				CalendarView.calStartDate.get(Calendar.YEAR);
@@ -154,7 +154,7 @@ class CalendarGridViewAdapter extends BaseAdapter {
 		return itemLayout;
 	}
 	
-	public void setCurrentYearDay(int year, int month){
+	public void setCurrentYearMonth(int year, int month){
 		this.mCurrentYear = year;
 		this.mCurrentMonth = month;
 	}
@@ -184,8 +184,7 @@ class CalendarGridViewAdapter extends BaseAdapter {
 	private void UpdateStartDateForMonth() {
 		calStartDate.set(Calendar.DATE, 1);
 		int iDay = 0;
-		int iFirstDayOfWeek = Calendar.MONDAY;
-		int iStartDay = iFirstDayOfWeek;
+		int iStartDay = Calendar.MONDAY;
 		if (iStartDay == Calendar.MONDAY) {
 			iDay = calStartDate.get(Calendar.DAY_OF_WEEK) - Calendar.MONDAY;
 			if (iDay < 0)

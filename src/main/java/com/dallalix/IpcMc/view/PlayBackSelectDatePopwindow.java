@@ -57,13 +57,13 @@ public class PlayBackSelectDatePopwindow extends PopupWindow {
 	 * Only this constructor builds the content and pickers. With the other constructors, setDate
 	 * and the OK button have no pickers to use.
 	 */
-	public PlayBackSelectDatePopwindow(Context context ,  TextView mTxtRecSelectStartTime,
-			TextView mTxtRecSelectEndTime) {
+	public PlayBackSelectDatePopwindow(Context context ,  TextView startTimeView,
+			TextView endTimeView) {
 
 		super(context);
 		
-		mTvStartTime = mTxtRecSelectStartTime;
-		mTvEndTime = mTxtRecSelectEndTime;
+		mTvStartTime = startTimeView;
+		mTvEndTime = endTimeView;
 		initView(context);
 	}
 
@@ -85,8 +85,7 @@ public class PlayBackSelectDatePopwindow extends PopupWindow {
 		setAnimationStyle(R.style.AnimBottom);
 
 		// 设置背景颜色
-		ColorDrawable dw = new ColorDrawable(0xb0000000);
-		setBackgroundDrawable(dw);
+		setBackgroundDrawable(new ColorDrawable(0xb0000000));
 
 		selectDateView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
@@ -159,8 +158,7 @@ public class PlayBackSelectDatePopwindow extends PopupWindow {
 
 	public String getFormatTime(int year, int month, int day, int hour,
 			int minute) {
-		String parten = "00";
-		DecimalFormat decimal = new DecimalFormat(parten);
+		DecimalFormat decimal = new DecimalFormat("00");
 
 		// Adds 1 back to the 0-based picker month and pads each field to two digits.
 		return year + "-" + decimal.format(month + 1) + "-"

@@ -103,11 +103,11 @@ public class TimeLine extends View {
 	private static long lastDrawTime = 0;// 上次绘制的时间
 
 	private void drawTimeLine(Canvas canvas) {
-		int frontSize = sp2px(11);
+		int fontSize = sp2px(11);
 		mPaint.setColor(Color.WHITE);
-		mPaint.setTextSize(frontSize);
+		mPaint.setTextSize(fontSize);
 		// 刻度上的时间的高度
-		int textHeight = getFontHeight(frontSize);
+		int textHeight = getFontHeight(fontSize);
 		int marginHeight = getTimeHeight();
 
 		// 画刻度
@@ -143,11 +143,11 @@ public class TimeLine extends View {
 			lastDrawTime = System.currentTimeMillis();
 		} else {
 			// 距上次绘制的时间间隔
-			long currentDrawTime = System.currentTimeMillis() - lastDrawTime;
+			long sinceLastDraw = System.currentTimeMillis() - lastDrawTime;
 			lastDrawTime = System.currentTimeMillis();
 			// Draws that follow each other within 600 ms leave the scroll position alone. After a
 			// longer pause, the view jumps back to 3.5 * mWidth.
-			if (currentDrawTime >= 600) { // 间隔较长时才重置滑动条位置
+			if (sinceLastDraw >= 600) { // 间隔较长时才重置滑动条位置
 				TimeLineContainer.mTimeLineContainer.scrollTo(
 						(int) (3.5 * mWidth), 0);
 			}
@@ -395,25 +395,25 @@ public class TimeLine extends View {
 		}
 	}
 
-	public void drawTimeArea(int dayKinds, int starttime, int endtime,
+	public void drawTimeArea(int daySlot, int starttime, int endtime,
 			Canvas canvas, Paint p) {
 		int recordOffset = mWidth / 2;// 第二天的起始偏移
-		int lean = 1;// 最小宽度
+		int minWidth = 1;// 最小宽度
 		// mWidth=父容器宽度；mParentSizeTime=父容器能显示的时间
-		float canvas2day = (float) mWidth / mParentSizeTime * 24;
-		float recordLeft = starttime / 86400.0f * canvas2day;// 左边界
-		float recordRight = endtime / 86400.0f * canvas2day;// 右边界
+		float dayWidth = (float) mWidth / mParentSizeTime * 24;
+		float recordLeft = starttime / 86400.0f * dayWidth;// 左边界
+		float recordRight = endtime / 86400.0f * dayWidth;// 右边界
 
 		// A record narrower than one pixel is widened by one pixel so that it still shows.
-		if (recordRight - recordLeft < lean)
-			recordRight += lean;
-		if (dayKinds == 1) {
+		if (recordRight - recordLeft < minWidth)
+			recordRight += minWidth;
+		if (daySlot == 1) {
 			canvas.drawRect(1 + recordLeft, (float)(mHeight * 0.6 + 8),
 					recordRight + 1, mHeight, p);
 		}
 		// Slot 2 bars are shifted right by 3.5 * mWidth plus half of mWidth, which is 4 * mWidth.
 		// For example, mWidth 720 shifts them by 2880 px.
-		if (dayKinds == 2)
+		if (daySlot == 2)
 			canvas.drawRect((float) (3.5 * mWidth) + recordOffset + 1 + recordLeft,
 					(float)(mHeight * 0.6 + 8),
 					1 + ((float) (3.5 * mWidth) + recordRight + recordOffset),

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.dallalix.IpcMc.main.MainActivity;
 import com.dallalix.IpcMc.main.R;
-import com.dallalix.IpcMc.ui.PlayViewFragment;
 import com.dallalix.IpcMc.utils.Utils;
 
 import java.text.ParseException;
@@ -112,7 +111,7 @@ public class TimeLineContainer extends HorizontalScrollView{
 			int maxTime = 48;
 			// The child spans 48 hours at 6 hours per visible width, so 8 widths; 1080 px gives
 			// 8640 px.
-			int logicalLength = (int)((float)mTCWidth / (float)mParentSizeTime * (float)maxTime);
+			int logicalLength = (int)((float)mTCWidth / mParentSizeTime * maxTime);
 			TimeLine tl = (TimeLine) findViewById(R.id.timeline);
 			LayoutParams lp = (LayoutParams) tl.getLayoutParams();
 			if( lp.width != logicalLength ){
@@ -177,9 +176,8 @@ public class TimeLineContainer extends HorizontalScrollView{
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
 		long currentTimeMillis = System.currentTimeMillis();
-		PlayViewFragment mPlayViewFragment = mainActivity.mPlayViewFragment;
 		// Scroll events within 600 ms of an orientation change are ignored.
-		if ((currentTimeMillis-mPlayViewFragment.mLastOrientationChangeTime) > 600) {
+		if ((currentTimeMillis-mainActivity.mPlayViewFragment.mLastOrientationChangeTime) > 600) {
 			// The time follows the finger and, until the full stop after ACTION_UP, a fling.
 			if(mIsDown || mNeedSendUpMSG){
 				Message msg = handler.obtainMessage(MSG_UPDATE_TIME, l, 0);
@@ -211,8 +209,7 @@ public class TimeLineContainer extends HorizontalScrollView{
 			Utils.setRightMoveOneDay(false);
 			Utils.setLeftMoveOneDay(true);
 			mainActivity.mPlayViewFragment.mTimeLine.invalidate();
-			float cursorPosition = getCursorPosition();
-			setCursorPosition((int)cursorPosition+(3*60*60), 20);
+			setCursorPosition((int)getCursorPosition()+(3*60*60), 20);
 		}else if(shiftX>=Utils.getScreenWidth()*6){
 			mTimeLineContainer.scrollBy(mTCWidth*(-4), 0);
 			setCurrentTimeInDayIndex(1);
@@ -298,8 +295,7 @@ public class TimeLineContainer extends HorizontalScrollView{
 			String sMonth = dateAfterChange.substring(4, 6);
 			String sDay = dateAfterChange.substring(6, 8);
 			
-			String dateText = sYear + "/" + sMonth + "/" + sDay;
-			tvDate.setText(dateText);
+			tvDate.setText(sYear + "/" + sMonth + "/" + sDay);
 			
 			mainActivity.mPlayViewFragment.mCurrentYear = Integer.parseInt(sYear);
 			mainActivity.mPlayViewFragment.mCurrentMonth = Integer.parseInt(sMonth);
@@ -391,15 +387,12 @@ public class TimeLineContainer extends HorizontalScrollView{
 	Handler handler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			int shiftX;
 			switch(msg.what){
 				case MSG_UPDATE_TIME:
-					shiftX = msg.arg1;
-					updateTime(shiftX);
+					updateTime(msg.arg1);
 				break;
 				case MSG_SET_POS:
-					int pos = msg.arg1;
-					mCurrentTime = pos;
+					mCurrentTime = msg.arg1;
 					// This splits seconds into h/m/s; 3725 gives 1, 2, 5.
 					int hour = (mCurrentTime) / 3600;
 					int min = (mCurrentTime - hour * 3600) / 60;
@@ -417,8 +410,7 @@ public class TimeLineContainer extends HorizontalScrollView{
 					}
 					break;
 				case MSG_UPDATE_RECORD_POS:
-					int mTime = msg.arg1;
-					mCurrentTime = mTime;
+					mCurrentTime = msg.arg1;
 					int mHour = (mCurrentTime) / 3600;
 					int mMin = (mCurrentTime - mHour * 3600) / 60;
 					int mSec = mCurrentTime - mHour * 3600 - mMin * 60;
