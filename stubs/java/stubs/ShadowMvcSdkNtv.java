@@ -150,7 +150,7 @@ public class ShadowMvcSdkNtv {
 		return wasPlaying;
 	}
 
-	// Live view, snapshot, local recording, colour (issue 4): answered by StandInLiveView.
+	// Live view, snapshot, local recording, colour: answered by StandInLiveView.
 	@Implementation
 	protected static int JniCsLsPlay(MvcSdkTMobileNetInfo sInfo, GLSurfaceViewRender render) {
 		return StandInLiveView.play(camera());
@@ -181,7 +181,7 @@ public class ShadowMvcSdkNtv {
 		return StandInLiveView.setColor(camera(), videoenc);
 	}
 
-	// Playback and record download (issues 5, 6): answered by StandInRecordings from the camera's recordings.
+	// Playback and record download: answered by StandInRecordings from the camera's recordings.
 	@Implementation
 	protected static boolean JniCsQueryRecord(MvcSdkQueryRecData tRecData, int len) {
 		return StandInRecordings.of(camera()).query(tRecData, len);
@@ -237,7 +237,7 @@ public class ShadowMvcSdkNtv {
 		return StandInRecordings.of(camera()).downloadProgress(sAppcb);
 	}
 
-	// Device settings (issue 7): answered by StandInSettings from the camera's state.
+	// Device settings: answered by StandInSettings from the camera's state.
 	@Implementation
 	protected static boolean JniGetVideoEnc(byte Videosubid, byte SubVideoType, MvcSdkVideoEncInfo videoenc,
 			MvcSdkVideoEncInfoOther videoencother, String[] sel) {

@@ -27,13 +27,13 @@ public class StandInCamera {
 	public int logouts;
 	public boolean livePlaying;
 	public boolean recPlaying;
-	// Device settings (issue 7): stream, Wi-Fi AP, storage, battery and clock, made by StandInSettings.of
+	// Device settings: stream, Wi-Fi AP, storage, battery and clock, made by StandInSettings.of
 	StandInSettings deviceSettings;
-	// Live view (issue 4): the audio device played while live, the local clip being recorded, by StandInLiveView
+	// Live view: the audio device played while live, the local clip being recorded, by StandInLiveView
 	Object audioDevice;
 	String localRecordPath;
 	long localRecordStart;
-	// Playback and record download (issues 5, 6): recordings, player and download, made by StandInRecordings.of
+	// Playback and record download: recordings, player and download, made by StandInRecordings.of
 	StandInRecordings recordings;
 
 	public static synchronized StandInCamera get() {

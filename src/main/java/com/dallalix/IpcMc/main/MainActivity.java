@@ -52,6 +52,7 @@ import com.dallalix.IpcMc.ui.slidingmenu.SlidingFragmentActivity;
 import com.dallalix.IpcMc.ui.slidingmenu.SlidingMenu;
 import com.dallalix.IpcMc.utils.Constant;
 import com.dallalix.IpcMc.utils.Utils;
+import com.dallalix.IpcMc.view.PlayBackItemContainer;
 import com.dallalix.mvcsdk.msg.MvcSdkErrNo;
 import com.dallalix.mvcsdk.msg.MvcSdkMsgItem;
 import com.dallalix.mvcsdk.msg.MvcSdkMsgRcv;
@@ -816,7 +817,7 @@ public class MainActivity extends SlidingFragmentActivity {
 				if(Utils.isNowPlaying){
 					MvcSdkTAppCb mvcSdkTAppcb = (MvcSdkTAppCb) msg.obj;
 					int winId = mvcSdkTAppcb.getnAcWinId();
-					Utils.playState[winId] = 2;
+					Utils.playState[winId] = PlayBackItemContainer.STATE_PLAYING;
 				}
 				
 				break;
@@ -832,7 +833,7 @@ public class MainActivity extends SlidingFragmentActivity {
 					}else if (errNo == Constant.CSERR_PLAY_INDEX_TOO_BIG) {
 						Utils.playState[winId] = 7;
 					}else {
-						Utils.playState[winId] = 4;
+						Utils.playState[winId] = PlayBackItemContainer.STATE_FAIL;
 					}
 				}
 				break;
@@ -1014,7 +1015,7 @@ public class MainActivity extends SlidingFragmentActivity {
 		}
 		isLogin = false;
 		for (int i = 0; i < 16; i++) {
-			Utils.playState[i] = 0;
+			Utils.playState[i] = PlayBackItemContainer.STATE_EMPTY;
 			Utils.volumeState[i] = 0;
 		}
 		Utils.volumePlaybackState = 0;

@@ -130,8 +130,8 @@ public class ParameterConfigTest {
 		rate.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		assertEquals("4096", rate.getText().toString());
 
-		StandInSettings cam = StandInSettings.of(camera);
-		assertEquals("MJPEG var 4096", cam.streamType + " " + cam.rateMode + " " + cam.maxDataRate);
+		StandInSettings settings = StandInSettings.of(camera);
+		assertEquals("MJPEG var 4096", settings.streamType + " " + settings.rateMode + " " + settings.maxDataRate);
 
 		// a type that the camera refuses is not marked as chosen
 		camera.loggedIn = false;
@@ -212,9 +212,9 @@ public class ParameterConfigTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit_app_ok).performClick();
 		idle();
 		assertEquals("时间手机同步完成", latestAlert());
-		StandInSettings cam = StandInSettings.of(camera);
-		assertTrue(Duration.between(cam.clock, LocalDateTime.now()).abs().getSeconds() < 10);
-		assertEquals("+08:00", cam.timeZone);
+		StandInSettings settings = StandInSettings.of(camera);
+		assertTrue(Duration.between(settings.clock, LocalDateTime.now()).abs().getSeconds() < 10);
+		assertEquals("+08:00", settings.timeZone);
 
 		clickMain(0);
 		row(R.id.lstStreamConfig, 2).performClick();

@@ -18,6 +18,7 @@ import com.dallalix.IpcMc.main.MainActivity;
 import com.dallalix.IpcMc.main.R;
 import com.dallalix.IpcMc.utils.Constant;
 import com.dallalix.IpcMc.utils.Utils;
+import com.dallalix.IpcMc.view.PlayBackItemContainer;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -37,10 +38,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowSeekBar;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.StandInCamera;
@@ -101,13 +100,13 @@ public class PlayViewFragmentTest {
 		try {
 			MainActivity activity = liveView();
 			assertTrue(camera.livePlaying);
-			assertEquals(2, Utils.playState[0]);
+			assertEquals(PlayBackItemContainer.STATE_PLAYING, Utils.playState[0]);
 			assertEquals(View.INVISIBLE, activity.findViewById(R.id.window_playback_icon).getVisibility());
 			assertEquals("127.0.0.1: 25 fps, 2048 Kbps, received 25, lost 0", windowText(activity));
 			assertEquals(1, tracks.size());
 			assertEquals(AudioTrack.PLAYSTATE_PLAYING, tracks.get(0).getPlayState());
 
-			activity.mHandler.sendEmptyMessage(1003);
+			activity.mHandler.sendEmptyMessage(Constant.LOGIN_FRAGMENT_LOGOUT_EVENT);
 			idle();
 			assertFalse(camera.livePlaying);
 			assertEquals(AudioTrack.STATE_UNINITIALIZED, tracks.get(0).getState());
@@ -130,7 +129,7 @@ public class PlayViewFragmentTest {
 		camera = StandInCamera.reset();
 
 		MainActivity activity = liveView();
-		assertEquals(4, Utils.playState[0]);
+		assertEquals(PlayBackItemContainer.STATE_FAIL, Utils.playState[0]);
 		assertEquals(activity.getString(R.string.playstate_play_failed), windowText(activity));
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.window_playback_progressbar).getVisibility());
 
@@ -172,7 +171,7 @@ public class PlayViewFragmentTest {
 
 		Thread.sleep(2);
 		click(activity, R.id.img_menu_rec);
-		activity.mHandler.sendEmptyMessage(1003);
+		activity.mHandler.sendEmptyMessage(Constant.LOGIN_FRAGMENT_LOGOUT_EVENT);
 		idle();
 		assertEquals("本地录像结束", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, dir.listFiles().length);
@@ -186,13 +185,13 @@ public class PlayViewFragmentTest {
 		SeekBar contrast = (SeekBar) activity.findViewById(R.id.sk_right_update_contrast);
 		assertEquals(50, contrast.getProgress());
 		contrast.setProgress(70);
-		((ShadowSeekBar) Shadow.extract(contrast)).getOnSeekBarChangeListener().onProgressChanged(contrast, 70, true);
+		shadowOf(contrast).getOnSeekBarChangeListener().onProgressChanged(contrast, 70, true);
 		assertEquals(70, camera.setting("color.contrast"));
 		assertEquals(50, camera.setting("color.brightness"));
 
-		activity.mHandler.sendEmptyMessage(1003);
+		activity.mHandler.sendEmptyMessage(Constant.LOGIN_FRAGMENT_LOGOUT_EVENT);
 		idle();
-		activity.mHandler.sendEmptyMessage(2001);
+		activity.mHandler.sendEmptyMessage(Constant.LOGIN_FRAGMENT_PLAYVIEWSHOW_EVENT);
 		idle();
 		click(activity, R.id.img_menu_bright);
 		assertEquals(70, ((SeekBar) activity.findViewById(R.id.sk_right_update_contrast)).getProgress());
