@@ -34,9 +34,9 @@ public class AboutListAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         // The position doubles as the item id.
-        return id;
+        return position;
     }
 
     /**

@@ -32,7 +32,7 @@ public class PConfigListAdapter extends BaseAdapter {
 	private String[] pConfigListItem;
 	private LayoutInflater mInflater;
 	public ProgressDialog progressDialog;
-	private Dialog exitAppDialog;
+	private Dialog confirmDialog;
 
 	private int selectItem = -1;
 
@@ -164,7 +164,7 @@ public class PConfigListAdapter extends BaseAdapter {
 			holder.btnTimeTongbu.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					showFormatDialog();
+					showTimeSyncDialog();
 				}
 			});
 			break;
@@ -195,7 +195,6 @@ public class PConfigListAdapter extends BaseAdapter {
 	 * Reads versionName from this app's own package entry.
 	 */
 	public String getVersionName() {
-		String version_name = null;
 		PackageManager packageManager = ctx.getPackageManager();
 		PackageInfo packInfo = null;
 		try {
@@ -204,8 +203,7 @@ public class PConfigListAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 
-		version_name = packInfo.versionName;
-		return version_name;
+		return packInfo.versionName;
 	}
 
 	public void setSelectItem(int selectItem) {
@@ -219,21 +217,21 @@ public class PConfigListAdapter extends BaseAdapter {
 		public Button btnTimeTongbu;
 	}
 
-	private void showFormatDialog() {
-		exitAppDialog = new Dialog(ctx, R.style.DialogStyle);
-		exitAppDialog.setContentView(R.layout.exit_app_dialog);// 自定义的布局文件
-		exitAppDialog.show();
+	private void showTimeSyncDialog() {
+		confirmDialog = new Dialog(ctx, R.style.DialogStyle);
+		confirmDialog.setContentView(R.layout.exit_app_dialog);// 自定义的布局文件
+		confirmDialog.show();
 
-		Button btnExitOk = (Button) exitAppDialog.findViewById(R.id.btn_exit_app_ok);// 事件Button,跟布局文件的Id一至
-		Button btnExitCancel = (Button) exitAppDialog.findViewById(R.id.btn_exit_app_cancel);// 事件Button,跟布局文件的Id一至
-		TextView tv = (TextView) exitAppDialog.findViewById(R.id.tv_exit_app_content);// 提示内容
+		Button btnExitOk = (Button) confirmDialog.findViewById(R.id.btn_exit_app_ok);// 事件Button,跟布局文件的Id一至
+		Button btnExitCancel = (Button) confirmDialog.findViewById(R.id.btn_exit_app_cancel);// 事件Button,跟布局文件的Id一至
+		TextView tv = (TextView) confirmDialog.findViewById(R.id.tv_exit_app_content);// 提示内容
 		tv.setText("是否进行时间同步操作?");
 		btnExitOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The wait box is queued first; the native call runs on a new thread so the click
 				// returns at once.
-				exitAppDialog.dismiss();
+				confirmDialog.dismiss();
 				mHandler.sendEmptyMessage(0);
 				new Thread(new Runnable() {
 					@Override
@@ -256,7 +254,7 @@ public class PConfigListAdapter extends BaseAdapter {
 		btnExitCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				exitAppDialog.dismiss();
+				confirmDialog.dismiss();
 			}
 		});
 

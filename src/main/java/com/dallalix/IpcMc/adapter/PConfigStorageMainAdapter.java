@@ -36,7 +36,7 @@ public class PConfigStorageMainAdapter extends BaseAdapter {
 	public TextView txtTotalSize;
 	
 	public ProgressDialog progressDialog;
-	private Dialog exitAppDialog;
+	private Dialog confirmDialog;
 
 	private int selectItem;
 
@@ -229,18 +229,18 @@ public class PConfigStorageMainAdapter extends BaseAdapter {
 	}
 	
 	private void showFormatDialog() {
-    	exitAppDialog = new Dialog(mainActivity,R.style.DialogStyle);
-    	exitAppDialog.setContentView(R.layout.exit_app_dialog);// 自定义的布局文件
-    	exitAppDialog.show();
+    	confirmDialog = new Dialog(mainActivity,R.style.DialogStyle);
+    	confirmDialog.setContentView(R.layout.exit_app_dialog);// 自定义的布局文件
+    	confirmDialog.show();
         
-    	Button btnExitOk=(Button) exitAppDialog.findViewById(R.id.btn_exit_app_ok);// 事件Button,跟布局文件的Id一至
-    	Button btnExitCancel=(Button) exitAppDialog.findViewById(R.id.btn_exit_app_cancel);// 事件Button,跟布局文件的Id一至
-    	TextView tv = (TextView)exitAppDialog.findViewById(R.id.tv_exit_app_content); //提示内容
+    	Button btnExitOk=(Button) confirmDialog.findViewById(R.id.btn_exit_app_ok);// 事件Button,跟布局文件的Id一至
+    	Button btnExitCancel=(Button) confirmDialog.findViewById(R.id.btn_exit_app_cancel);// 事件Button,跟布局文件的Id一至
+    	TextView tv = (TextView)confirmDialog.findViewById(R.id.tv_exit_app_content); //提示内容
     	tv.setText("是否进行格式化操作?");
     	btnExitOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				exitAppDialog.dismiss();//关闭对话框
+				confirmDialog.dismiss();//关闭对话框
 
 				mHandler.sendEmptyMessage(PROGRESS_DIALOG_SHOW);
 				new Thread(new Runnable() {
@@ -253,11 +253,11 @@ public class PConfigStorageMainAdapter extends BaseAdapter {
 						
 							// Only 1 starts polling and 15 reports recording; any other code just
 							// closes the wait box with no message.
-							int mRecState = MvcSdkNtv.JniDiskFomat(tStorFomat);//启动格式化磁盘 
-							boolean mRecDone = false;
-							switch (mRecState)
+							int formatResult = MvcSdkNtv.JniDiskFomat(tStorFomat);//启动格式化磁盘 
+							boolean pollDone = false;
+							switch (formatResult)
 							{
-							case 1 ://成功
+							case FORMAT_COMMAND_DONE ://成功
 								// Polls once a second. The loop ends only when the progress query
 								// fails or progress reaches exactly 100, so other progress values
 								// keep it running.
@@ -268,10 +268,10 @@ public class PConfigStorageMainAdapter extends BaseAdapter {
 									} catch (InterruptedException e) {
 										e.printStackTrace();
 									}
-									boolean m=MvcSdkNtv.JniGetFormatProgress(tFomatSta);//查询格式化进度
-									if (m==false)
+									boolean progressRead=MvcSdkNtv.JniGetFormatProgress(tFomatSta);//查询格式化进度
+									if (progressRead==false)
 									{
-										mRecDone = true;
+										pollDone = true;
 										mHandler.sendEmptyMessage(PROGRESS_DIALOG_DISMISS);
 										mHandler.sendEmptyMessage(FORMAT_FAIL);
 									} else {
@@ -280,16 +280,16 @@ public class PConfigStorageMainAdapter extends BaseAdapter {
 										{
 											mHandler.sendEmptyMessage(PROGRESS_DIALOG_DISMISS);
 											mHandler.sendEmptyMessage(FORMAT_SUCESS);
-											mRecDone = true;
+											pollDone = true;
 										}
 									}
-									if (mRecDone) 
+									if (pollDone) 
 									{
 										break; // 跳出循环
 									}
 								}
 								break;
-							case 15://正在录像中
+							case IS_RECORDING://正在录像中
 								mHandler.sendEmptyMessage(IS_RECORDING);//正在录像中
 								break;
 							default :
@@ -303,7 +303,7 @@ public class PConfigStorageMainAdapter extends BaseAdapter {
     	btnExitCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				exitAppDialog.dismiss();
+				confirmDialog.dismiss();
 			}
 		});
 	}

@@ -136,7 +136,7 @@ public class PConfigStreamEncInfoAdapter extends BaseAdapter {
 
 				if (!setFlag) {
 					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(ctx.getApplicationContext(), "配置失败", 0)
+					Toast.makeText(ctx.getApplicationContext(), "配置失败", Toast.LENGTH_SHORT)
 							.show();
 				}
 
@@ -146,7 +146,7 @@ public class PConfigStreamEncInfoAdapter extends BaseAdapter {
 						tVideoEInf, tVideoInfOther, mTmpEncType);
 				
 				if (!flag) {
-					Toast.makeText(ctx.getApplicationContext(), "获取能力级失败", 0)
+					Toast.makeText(ctx.getApplicationContext(), "获取能力级失败", Toast.LENGTH_SHORT)
 					.show();
 				}
 

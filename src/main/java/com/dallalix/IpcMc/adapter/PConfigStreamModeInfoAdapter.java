@@ -34,8 +34,8 @@ public class PConfigStreamModeInfoAdapter extends BaseAdapter {
 	MvcSdkVideoEncInfoOther tVideoInfOther;
 	String[] mTmpEncType;
 	TextView txtSelectValue;
-	ArrayList encType;
-	String mSelectEncType;
+	ArrayList rateModes;
+	String mSelectRateMode;
 
 	private int selectItem = -1;
 
@@ -44,19 +44,19 @@ public class PConfigStreamModeInfoAdapter extends BaseAdapter {
 		this.mInflater = LayoutInflater.from(context);
 		this.ctx = context;
 		this.vfParameterConfig = vfParameterConfig;
-		this.encType = new ArrayList();
+		this.rateModes = new ArrayList();
 		// Order and text matter. The first label maps to "fix" and any other to "var", and the
 		// main list passes one of these exact strings as the current selection.
-		this.encType.add("恒定码率");
-		this.encType.add("可变码率");
+		this.rateModes.add("恒定码率");
+		this.rateModes.add("可变码率");
 		
-		this.mSelectEncType = selectValue;
+		this.mSelectRateMode = selectValue;
 	}
 
 	private int count;
 
 	public int getCount() {
-		return encType.size();
+		return rateModes.size();
 	}
 
 	public Object getItem(int position) {
@@ -85,11 +85,11 @@ public class PConfigStreamModeInfoAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		holder.txtListItemTitle.setText(encType.get(position).toString());
+		holder.txtListItemTitle.setText(rateModes.get(position).toString());
 
-		// The arrow marks the selected mode only. mSelectEncType must not be null.
-		if (mSelectEncType.trim().equals(
-				encType.get(position).toString().trim())) {
+		// The arrow marks the selected mode only. mSelectRateMode must not be null.
+		if (mSelectRateMode.trim().equals(
+				rateModes.get(position).toString().trim())) {
 			holder.imgArrow.setVisibility(View.VISIBLE);
 		} else {
 			holder.imgArrow.setVisibility(View.INVISIBLE);
@@ -102,7 +102,7 @@ public class PConfigStreamModeInfoAdapter extends BaseAdapter {
 				// Starts from the current shared settings, so only the rate type changes.
 				tVideoEParm = Utils.getSystemConfigCopyParam(tVideoEInf, tVideoEParm);
 
-				if (encType.get(position).toString().equals("恒定码率")) {
+				if (rateModes.get(position).toString().equals("恒定码率")) {
 					tVideoEParm.setszDataRateType("fix");
 				} else {
 					tVideoEParm.setszDataRateType("var");
@@ -116,12 +116,12 @@ public class PConfigStreamModeInfoAdapter extends BaseAdapter {
 					flag = MvcSdkNtv.JniGetVideoEnc((byte) 1, (byte) 1,
 							tVideoEInf, tVideoInfOther, mTmpEncType);
 
-					mSelectEncType = encType.get(position).toString().trim();
-					txtSelectValue.setText(mSelectEncType);
+					mSelectRateMode = rateModes.get(position).toString().trim();
+					txtSelectValue.setText(mSelectRateMode);
 
 					vfParameterConfig.setDisplayedChild(Constant.PSYSTEMCONFIG_STREAM_LIST);
 				} else {
-					Toast.makeText(ctx.getApplicationContext(), "配置失败", 0)
+					Toast.makeText(ctx.getApplicationContext(), "配置失败", Toast.LENGTH_SHORT)
 							.show();
 				}
 

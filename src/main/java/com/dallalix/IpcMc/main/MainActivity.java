@@ -1142,7 +1142,7 @@ public class MainActivity extends SlidingFragmentActivity {
 
 	private String strReconnectTime(int time) {
 		String reconnectTime = "";
-		if (Utils.isLunarSetting()) {
+		if (Utils.isChineseLanguage()) {
 			reconnectTime = "" + time;
 		} else {
 			switch (time) {
@@ -1320,7 +1320,7 @@ public class MainActivity extends SlidingFragmentActivity {
 
 		TextView tvDownloadAppUrl = (TextView) updateAppDialog.findViewById(R.id.tv_update_app_url);
 		Button btnUpdateAppOk = (Button) updateAppDialog.findViewById(R.id.btn_update_app_ok);
-		if (Utils.isLunarSetting()) {
+		if (Utils.isChineseLanguage()) {
 			tvDownloadAppUrl.setText("" + versionInfoCfg.getmUpdateUrl());
 		} else {
 			tvDownloadAppUrl.setText("" + versionInfoCfg.getmUpdateUrl());

@@ -267,7 +267,7 @@ public class AboutFragment extends BaseFragment {
 		TextView tvDownloadAppUrl = (TextView)updateAppDialog.findViewById(R.id.tv_update_app_url);
 		Button btnUpdateAppOk = (Button)updateAppDialog.findViewById(R.id.btn_update_app_ok);
 		
-    	if(Utils.isLunarSetting()){
+    	if(Utils.isChineseLanguage()){
     		tvDownloadAppUrl.setText("" + versionInfoCfg.getmUpdateUrl());
     	}else{
     		tvDownloadAppUrl.setText(""+ versionInfoCfg.getmUpdateUrl());

@@ -15,14 +15,13 @@ public class PtzController {
 	public static int ptzOperate(int cmd){
 		MvcSdkTPtzCtrl tCsPtz = new MvcSdkTPtzCtrl();
 		// Both axes use the same step.
-		byte[] abyBuf = new byte[]{(byte)stepLength, (byte)stepLength};
+		byte[] abyBuf = new byte[]{stepLength, stepLength};
 		tCsPtz.setnPrWin(currentWinIndex);
 		tCsPtz.setAbyPrBuf(abyBuf);
 		tCsPtz.setnPrLen(abyBuf.length);
 		tCsPtz.setnPrCmd(cmd);
 		System.out.println("anBuf[]"+abyBuf[0]+", "+abyBuf[1] );
-		int result=1;
-		return result;
+		return 1;
 	}
 	
 	public static int ptzOperateCenter(int cmd,int pointX, int pointY, int surfaceviewWidth, int surfaceviewHeight){
@@ -44,15 +43,14 @@ public class PtzController {
 		tCsPtz.setnPrLen(abyBuf.length);
 		tCsPtz.setnPrCmd(cmd);
 		System.out.println("anBuf[]"+abyBuf[0]+", "+abyBuf[1] );
-		int result = 1;
-		return result;
+		return 1;
 	}
 	public static void setStepLength(byte length){
 		stepLength = length;
 	}
 	
 	public static int getStepLength(){
-		return (int)stepLength;
+		return stepLength;
 	}
 	
 	public static void setDeviceId(long devId){
@@ -72,8 +70,7 @@ public class PtzController {
 	}
 	
 	public static boolean setDisplayRegion(final byte index, MvcSdkRect region, GLSurfaceViewRender viewRender){
-		boolean result = MvcSdkNtv.JniCsSetDisplayRegion(index, 1, region, viewRender, true);
-		return result;
+		return MvcSdkNtv.JniCsSetDisplayRegion(index, 1, region, viewRender, true);
 	}
 	
 	

@@ -107,7 +107,7 @@ public class Utils {
 	}
 
 	/** True when the phone is set to Chinese. */
-	public static boolean isLunarSetting() {
+	public static boolean isChineseLanguage() {
 		return Locale.getDefault().getLanguage().equals(Locale.CHINESE.getLanguage());
 	}
 
