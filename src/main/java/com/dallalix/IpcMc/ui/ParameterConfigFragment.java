@@ -101,8 +101,8 @@ public class  ParameterConfigFragment extends AbstractView{
 
 
 		pConfigListAdapter = new PConfigListAdapter(context, 0 );
-		// Kept in step with setDisplayedChild(Constant.PSYSTEMCONFIG_MAIN) below, so the back button starts on the main
-		// list.
+		// Kept in step with setDisplayedChild(Constant.PSYSTEMCONFIG_MAIN) below, so the back
+		// button starts on the main list.
 		Utils.NOW_PCONFIG_INDEX = Constant.PSYSTEMCONFIG_MAIN;
 
 		lstpConfigMainList.setAdapter(pConfigListAdapter);
